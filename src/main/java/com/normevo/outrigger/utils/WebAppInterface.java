@@ -1,0 +1,391 @@
+package com.normevo.outrigger.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.normevo.outrigger.activities.DockActivity;
+import com.normevo.outrigger.callbacks.OnReceivedCallBack;
+import com.normevo.outrigger.clubnow3.fragments.abstracts.HomeAbstractFragment;
+import com.normevo.outrigger.clubnow3.utils.Constants;
+import com.normevo.outrigger.coredata.Member;
+import com.normevo.outrigger.dao.Configuration;
+import com.normevo.outrigger.dao.Response;
+import com.normevo.outrigger.dao.notification.Notification;
+import com.normevo.outrigger.dao.sidemenuitem.SideMenuItem;
+import com.normevo.outrigger.dao.teetime.LotteryReservationTeeTimeExtended;
+import com.normevo.outrigger.fragments.abstracts.BaseFragment;
+import com.normevo.outrigger.fragments.settings.SettingsFragment;
+import com.normevo.outrigger.fragments.user.MemberShipCardFragment;
+import com.normevo.outrigger.model.ImageInfo;
+import com.normevo.outrigger.model.concierge.ConciergeReservation;
+import com.normevo.outrigger.model.member.SettingsConfiguration;
+import com.normevo.outrigger.model.newdesign.feed.Feed;
+import com.normevo.outrigger.newdesign.activities.MainActivity;
+import com.normevo.outrigger.newdesign.front.check.CheckFragment;
+import com.normevo.outrigger.newdesign.front.home.AnnouncementDetailsFragment;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * This class is used to exchange data between the web application and the mobile application.
+ */
+public class WebAppInterface {
+
+	Context mContext;
+	Context context;
+	DockActivity dockActivity;
+	private WebView webView;
+	private final SettingsConfiguration settingsConfiguration;
+	private final OnReceivedCallBack onReceivedCallBack;
+
+	public WebAppInterface(Context context, DockActivity dockActivity, WebView webView, SettingsConfiguration settingsConfiguration, OnReceivedCallBack onReceivedCallBack) {
+		this.mContext = context;
+		this.dockActivity = dockActivity;
+		this.webView = webView;
+		this.settingsConfiguration = settingsConfiguration;
+		this.onReceivedCallBack = onReceivedCallBack;
+	}
+
+	/**
+	 * Shared by all action calls so that the duplicate check can compare against the previous
+	 * message.
+	 */
+	private long lastActionTimestamp = 0;
+	/**
+	 * Only gates the 1040 callback; every other action type is dispatched even while inactive.
+	 */
+	private boolean active = true;
+
+	/**
+	 * Entry point for page messages. It runs on the WebView's bridge thread rather than the UI
+	 * thread, so view work is posted with runOnUiThread.
+	 */
+	@JavascriptInterface
+	public void action(String jsonMessage) {
+		try {
+			Response responseJackson = NorthstarJSON.getJsonEncodedObjectGson(jsonMessage, Response.class);
+			long now = System.currentTimeMillis();
+			// The timestamp advances for every message, not only 1040. A 1001 at 0 ms followed by
+			// a 1040 at 300 ms still drops the 1040.
+			if (now - lastActionTimestamp < 500 && responseJackson.getActionType() == 1040) {
+				return; // ignore duplicate taps within 500ms
+			}
+			lastActionTimestamp = now;
+			if (active)
+				if (responseJackson.getResponseCode().equalsIgnoreCase("20") && responseJackson.getActionType() == 1040) {
+					this.onReceivedCallBack.onReceived(null, responseJackson.getActionType());
+
+				}
+			Utilities.log(WebAppInterface.class.getSimpleName(), jsonMessage);
+			// Any response code other than "20" goes to onErrorReceived instead of the switch.
+			if (responseJackson.getResponseCode().equalsIgnoreCase("20")) {
+				switch (responseJackson.getActionType()) {
+					case 5555:
+						dockActivity.onHomePageLoaded();
+						break;
+					case 1001:
+						Member member = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), Member.class);
+						// A message that decodes to no member is ignored.
+						if (member != null)
+							dockActivity.onLoginSuccessful(member);
+						break;
+					case 1010:
+					case 1011:
+						dockActivity.runOnUiThread(() -> {
+							((MainActivity) mContext).hideMenu(responseJackson);
+							dockActivity.goToEvents(responseJackson);
+						});
+						// falls through
+					case 1091:
+						dockActivity.runOnUiThread(() -> {
+							ConciergeReservation reservation = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), ConciergeReservation.class);
+							dockActivity.editReservation(reservation);
+						});
+
+						break;
+					case 1008:
+						((MainActivity) mContext).replaceNotificationsScreen();
+						break;
+					case 1005:
+						SideMenuItem menuItem = new SideMenuItem("My Profile", 1);
+						dockActivity.runOnUiThread(() -> {
+							((MainActivity) mContext).handleEventListener(menuItem);
+							((MainActivity) mContext).updateMenuScreenCount();
+							((MainActivity) mContext).hideMenu(responseJackson);
+						});
+						break;
+					case 1112:
+						dockActivity.runOnUiThread(() -> {
+							ArrayList<Fragment> listFragments = ((MainActivity) mContext).listFragments;
+							// With an empty fragment list nothing happens. Otherwise the top
+							// fragment must be a HomeAbstractFragment, or the cast throws.
+							if (listFragments != null && !listFragments.isEmpty()) {
+								HomeAbstractFragment homeFragment = (HomeAbstractFragment) listFragments.get(listFragments.size() - 1);
+								homeFragment.onMenu1Clicked();
+								((MainActivity) mContext).showBottomBar();
+							}
+						});
+						break;
+					case 1004:
+						((MainActivity) mContext).logOutMemberFromServer();
+						break;
+					case 1051:
+						dockActivity.runOnUiThread(() -> {
+							((MainActivity) mContext).hideMenu(responseJackson);
+							dockActivity.goToGlance(responseJackson);
+						});
+						break;
+					case 1052:
+					case 1053:
+						dockActivity.runOnUiThread(() -> {
+							// The page's payload is replaced with the configured glances URL
+							// before navigation.
+							responseJackson.setResponse(settingsConfiguration.getGlancesPageUrl());
+							dockActivity.goToWebview(responseJackson);
+						});
+						break;
+					case 1054:
+						// Gson decodes untyped JSON numbers as Double. A non-numeric payload
+						// throws here, and the outer catch logs it.
+						Double count = (Double) responseJackson.getResponse();
+						dockActivity.runOnUiThread(() -> {
+							((MainActivity) mContext).selectedGlanceCount(count.intValue());
+						});
+						break;
+					case 1080:
+						// The sheet flag is cleared before the back press is posted to the UI
+						// thread.
+						dockActivity.setActivitySheetActive(false);
+						dockActivity.runOnUiThread(dockActivity::onBackPressed);
+						break;
+					case 1002:
+						((MainActivity) mContext).replaceFragment(MemberShipCardFragment.newInstance());
+						break;
+					case 1017:
+						dockActivity.runOnUiThread(() -> {
+							try {
+								((MainActivity) mContext).hideMenu(responseJackson);
+								Member profileMember = Configuration.getInstance().getMember();
+								if (profileMember != null && profileMember.getPictureImage().getImageInfo() != null) {
+									ImageInfo imageInfo = new ImageInfo();
+									imageInfo.setImageUrl(profileMember.getPictureImage() != null ? profileMember.getPictureImage().getImageInfo() : "");
+									imageInfo.setTitle(profileMember.getOnlineName());
+									imageInfo.setImageDescription("");
+									dockActivity.showImageViewEdit(imageInfo, profileMember.getMemberId());
+								}
+							} catch (Exception e) {
+								Utilities.log(e);
+							}
+						});
+
+						break;
+
+					case 1006:
+						dockActivity.runOnUiThread(() -> {
+							SideMenuItem sideMenuItem = ((MainActivity) mContext).getSideMenuItem(119);
+							((MainActivity) mContext).handleEventListener(sideMenuItem);
+						});
+						break;
+					case 1007:
+						dockActivity.runOnUiThread(() -> {
+							((MainActivity) mContext).replaceFragment(CheckFragment.newInstance());
+						});
+						break;
+					case 1111:
+						dockActivity.runOnUiThread(() -> {
+							// String.valueOf turns a null payload into the text "null" instead of
+							// throwing.
+							String url = String.valueOf(responseJackson.getResponse());
+							BaseFragment demandFragment = Utilities.getWebPage(dockActivity, url, "My Reservations", settingsConfiguration, false, false, 2, false);
+							dockActivity.replaceFragment(demandFragment);
+						});
+						break;
+					case 1092:
+						dockActivity.runOnUiThread(() -> {
+							LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), LotteryReservationTeeTimeExtended.class);
+							ConciergeReservation reservation = new ConciergeReservation(lotteryReservationTeeTimeExtended.getReservationId(), true, lotteryReservationTeeTimeExtended);
+							dockActivity.handleTeeTimeNavigation(reservation, false);
+						});
+						// falls through
+					case 1071:
+						dockActivity.runOnUiThread(() -> {
+							Notification notification = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), Notification.class);
+							dockActivity.handleNotification(notification);
+						});
+
+						break;
+					case 1101:
+						dockActivity.runOnUiThread(() -> {
+							Utilities.handleShareToWhatsApp(String.valueOf(responseJackson.getResponse()), mContext);
+						});
+						break;
+					case 1102:
+						dockActivity.runOnUiThread(() -> {
+							Utilities.handleShareToMail(String.valueOf(responseJackson.getResponse()), mContext);
+						});
+						break;
+					case 1103:
+						dockActivity.runOnUiThread(() -> {
+							Utilities.handleCopyToClipboard(String.valueOf(responseJackson.getResponse()), mContext);
+						});
+						break;
+
+					case 1120:
+						dockActivity.setActivitySheetActive(true);
+						break;
+					case 1121:
+						dockActivity.setActivitySheetActive(false);
+						break;
+
+					case 1082:
+						dockActivity.hideBottomBar();
+						break;
+					case 1081:
+						dockActivity.showBottomBar();
+						break;
+					case 1072:
+						Utilities.openAppPermissionSettings(mContext);
+						break;
+					case 1016:
+						dockActivity.runOnUiThread(() -> {
+							((MainActivity) mContext).replaceFragment(SettingsFragment.newInstance());
+							((MainActivity) mContext).updateMenuScreenCount();
+							((MainActivity) mContext).hideMenu(responseJackson);
+						});
+						break;
+					case 1014:
+						dockActivity.runOnUiThread(() -> {
+							SideMenuItem selectedItem = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), SideMenuItem.class);
+							((MainActivity) mContext).handleEventListener(selectedItem);
+							((MainActivity) mContext).updateMenuScreenCount();
+							((MainActivity) mContext).hideMenu(responseJackson);
+						});
+						break;
+					case 1015:
+						dockActivity.runOnUiThread(() -> {
+							((MainActivity) mContext).hideMenu(responseJackson);
+						});
+						break;
+					case 1009:
+						Feed feed = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), Feed.class);
+						((MainActivity) mContext).replaceFragment(AnnouncementDetailsFragment.newInstance(feed));
+						break;
+					case 1013:
+						Utilities.showBiometricPopup(mContext);
+						break;
+					default:
+						break;
+				}
+			} else {
+				// Null-checked because the error path may run without an activity.
+				if (dockActivity != null)
+					dockActivity.onErrorReceived(responseJackson);
+			}
+		} catch (Exception e) {
+			Utilities.log(e);
+		}
+	}
+
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	/**
+	 * Reloads the page, then signals the page after a fixed 800 ms, whether or not loading has
+	 * finished.
+	 */
+	@JavascriptInterface
+	public void onPullToRefresh() {
+		try {
+			dockActivity.runOnUiThread(() -> {
+				if (webView == null) return;
+				// Reload current page
+				String url = webView.getUrl();
+				// The current URL is reloaded when known; otherwise reload() is used.
+				if (url != null && !url.isEmpty()) {
+					webView.loadUrl(url);
+				} else {
+					webView.reload();
+				}
+				// Wait a bit, then notify the page that the reload finished
+				webView.postDelayed(() -> {
+					// The call is guarded so pages that do not define the hook are unaffected.
+					webView.evaluateJavascript(
+							"if (typeof window.onNativeReloadComplete === 'function') { window.onNativeReloadComplete(); }",
+							null
+					);
+				}, 800);
+			});
+		} catch (Exception ex) {
+			Utilities.log(ex);
+		}
+	}
+
+	/**
+	 * Restarts MainActivity in a fresh task, but only while the app is in the foreground.
+	 */
+	@JavascriptInterface
+	public void onSessionExpired(String jsonMessage) {
+		try {
+			if (Utilities.isAppInForeground()) {
+				dockActivity.runOnUiThread(() -> {
+					// The flag is checked and set on the UI thread, so repeated expiry messages
+					// trigger the restart only once.
+					if (!Constants.sessionExpired) {
+						Constants.menuScreenCount = 0;
+						Constants.menuClicked = false;
+						Constants.sessionExpired = true;
+						Intent intent = new Intent(mContext, MainActivity.class);
+						// CLEAR_TASK takes effect only together with NEW_TASK, and NEW_TASK also
+						// allows starting from a non-Activity context.
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						mContext.startActivity(intent);
+					}
+				});
+			}
+		} catch (Exception ex) {
+			Utilities.log(ex);
+		}
+	}
+
+	@JavascriptInterface
+	public void buttonClicked(String buttonName) {
+		Toast.makeText(mContext, buttonName, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * Uses the WebView passed in, not the one given to the constructor.
+	 */
+	public void sendEventToWebView(String jsonData, WebView webView) {
+		try {
+			if (Utilities.isNullOrEmpty(jsonData)) {
+				Utilities.log(WebAppInterface.class.getSimpleName(), jsonData);
+				dockActivity.runOnUiThread(() -> {
+					// JSONObject.quote escapes the data into a single JavaScript string literal,
+					// so quotes inside the JSON cannot end the argument early.
+					webView.evaluateJavascript("javascript:invokeActionFromApp(" + JSONObject.quote(jsonData) + ")", new ValueCallback<String>() {
+						@Override
+						public void onReceiveValue(String s) {
+							Utilities.log(WebAppInterface.class.getSimpleName(), "Value: " + s);
+						}
+					});
+				});
+			}
+		} catch (Exception ex) {
+			Utilities.log(ex);
+		}
+	}
+}
