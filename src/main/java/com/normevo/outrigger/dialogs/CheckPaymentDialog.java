@@ -253,7 +253,7 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
             themeManager.applyCustomFontColor(txtPaymentAmt, "#000000");
             themeManager.applyCustomFontColor(txtPaymentAmt, "#000000");
 
-            if (Utilities.isNullOrEmpty(check.getAcknowledgementMessage())) {
+            if (Utilities.notNullOrEmpty(check.getAcknowledgementMessage())) {
                 ackMessage.setVisibility(View.VISIBLE);
                 ackMessage.setText(check.getAcknowledgementMessage());
             } else {

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.outrigger.R;
 import com.normevo.outrigger.customviews.AnyTextView;
@@ -32,24 +32,24 @@ public class HomeFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.imgZero = c_2.c(source, R.id.imgZero, "field 'imgZero'", ImageView.class);
-        target.txtZero = c_2.c(source, R.id.txtZero, "field 'txtZero'", AnyTextView.class);
-        target.linZero = c_2.c(source, R.id.linZero, "field 'linZero'", LinearLayout.class);
-        target.imgOne = c_2.c(source, R.id.imgOne, "field 'imgOne'", ImageView.class);
-        target.txtOne = c_2.c(source, R.id.txtOne, "field 'txtOne'", AnyTextView.class);
-        target.linOne = c_2.c(source, R.id.linOne, "field 'linOne'", LinearLayout.class);
-        target.imgTwo = c_2.c(source, R.id.imgTwo, "field 'imgTwo'", ImageView.class);
-        target.txtTwo = c_2.c(source, R.id.txtTwo, "field 'txtTwo'", AnyTextView.class);
-        target.linTwo = c_2.c(source, R.id.linTwo, "field 'linTwo'", LinearLayout.class);
-        target.imgThree = c_2.c(source, R.id.imgThree, "field 'imgThree'", ImageView.class);
-        target.txtThree = c_2.c(source, R.id.txtThree, "field 'txtThree'", AnyTextView.class);
-        target.linThree = c_2.c(source, R.id.linThree, "field 'linThree'", LinearLayout.class);
-        target.linWelcomeNote = c_2.c(source, R.id.linWelcomeNote, "field 'linWelcomeNote'", LinearLayout.class);
-        target.txtWelcomeNote = c_2.c(source, R.id.txtWelcomeNote, "field 'txtWelcomeNote'", AnyTextView.class);
-        target.imgDefaultBanner = c_2.c(source, R.id.imgDefaultBanner, "field 'imgDefaultBanner'", ImageView.class);
-        target.relBanners = c_2.c(source, R.id.relBanners, "field 'relBanners'", RelativeLayout.class);
-        target.imgProgressBar = c_2.c(source, R.id.imgProgressBar, "field 'imgProgressBar'", ProgressBar.class);
-        target.imgMic = c_2.c(source, R.id.imgMic, "field 'imgMic'", ImageView.class);
+        target.imgZero = Utils.findRequiredViewAsType(source, R.id.imgZero, "field 'imgZero'", ImageView.class);
+        target.txtZero = Utils.findRequiredViewAsType(source, R.id.txtZero, "field 'txtZero'", AnyTextView.class);
+        target.linZero = Utils.findRequiredViewAsType(source, R.id.linZero, "field 'linZero'", LinearLayout.class);
+        target.imgOne = Utils.findRequiredViewAsType(source, R.id.imgOne, "field 'imgOne'", ImageView.class);
+        target.txtOne = Utils.findRequiredViewAsType(source, R.id.txtOne, "field 'txtOne'", AnyTextView.class);
+        target.linOne = Utils.findRequiredViewAsType(source, R.id.linOne, "field 'linOne'", LinearLayout.class);
+        target.imgTwo = Utils.findRequiredViewAsType(source, R.id.imgTwo, "field 'imgTwo'", ImageView.class);
+        target.txtTwo = Utils.findRequiredViewAsType(source, R.id.txtTwo, "field 'txtTwo'", AnyTextView.class);
+        target.linTwo = Utils.findRequiredViewAsType(source, R.id.linTwo, "field 'linTwo'", LinearLayout.class);
+        target.imgThree = Utils.findRequiredViewAsType(source, R.id.imgThree, "field 'imgThree'", ImageView.class);
+        target.txtThree = Utils.findRequiredViewAsType(source, R.id.txtThree, "field 'txtThree'", AnyTextView.class);
+        target.linThree = Utils.findRequiredViewAsType(source, R.id.linThree, "field 'linThree'", LinearLayout.class);
+        target.linWelcomeNote = Utils.findRequiredViewAsType(source, R.id.linWelcomeNote, "field 'linWelcomeNote'", LinearLayout.class);
+        target.txtWelcomeNote = Utils.findRequiredViewAsType(source, R.id.txtWelcomeNote, "field 'txtWelcomeNote'", AnyTextView.class);
+        target.imgDefaultBanner = Utils.findRequiredViewAsType(source, R.id.imgDefaultBanner, "field 'imgDefaultBanner'", ImageView.class);
+        target.relBanners = Utils.findRequiredViewAsType(source, R.id.relBanners, "field 'relBanners'", RelativeLayout.class);
+        target.imgProgressBar = Utils.findRequiredViewAsType(source, R.id.imgProgressBar, "field 'imgProgressBar'", ProgressBar.class);
+        target.imgMic = Utils.findRequiredViewAsType(source, R.id.imgMic, "field 'imgMic'", ImageView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.outrigger.R;
 import com.normevo.outrigger.customviews.AnyButtonView;
@@ -39,54 +39,54 @@ public class MemberSearchFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.recyclerView1 = c_2.c(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-        target.recyclerView2 = c_2.c(source, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
-        target.linNoOfMembers = c_2.c(source, R.id.linNoOfMembers, "field 'linNoOfMembers'", LinearLayout.class);
-        target.edtTxtMemberSearch = c_2.c(source, R.id.edtTxtMemberSearch, "field 'edtTxtMemberSearch'", AnyEditTextView.class);
-        target.imgSearch = c_2.c(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
-        target.txtNoOfMembers = c_2.c(source, R.id.txtNoOfMembers, "field 'txtNoOfMembers'", TextView.class);
-        target.relAddExtGuest = c_2.c(source, R.id.relAddExtGuest, "field 'relAddExtGuest'", RelativeLayout.class);
-        target.imgContacts = c_2.c(source, R.id.imgContacts, "field 'imgContacts'", ImageView.class);
-        target.checkBoxAdult = c_2.c(source, R.id.checkBoxAdult, "field 'checkBoxAdult'", CheckBox.class);
-        target.checkBoxChild = c_2.c(source, R.id.checkBoxChild, "field 'checkBoxChild'", CheckBox.class);
-        target.btnAddGuest = c_2.c(source, R.id.btnAddGuest, "field 'btnAddGuest'", Button.class);
-        target.edtTextGuestName = c_2.c(source, R.id.edtTextGuestName, "field 'edtTextGuestName'", AnyEditTextView.class);
-        target.edtTextGuestEmail = c_2.c(source, R.id.edtTextGuestEmail, "field 'edtTextGuestEmail'", AnyEditTextView.class);
-        target.linAdultChild = c_2.c(source, R.id.linAdultChild, "field 'linAdultChild'", LinearLayout.class);
+        target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+        target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
+        target.linNoOfMembers = Utils.findRequiredViewAsType(source, R.id.linNoOfMembers, "field 'linNoOfMembers'", LinearLayout.class);
+        target.edtTxtMemberSearch = Utils.findRequiredViewAsType(source, R.id.edtTxtMemberSearch, "field 'edtTxtMemberSearch'", AnyEditTextView.class);
+        target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+        target.txtNoOfMembers = Utils.findRequiredViewAsType(source, R.id.txtNoOfMembers, "field 'txtNoOfMembers'", TextView.class);
+        target.relAddExtGuest = Utils.findRequiredViewAsType(source, R.id.relAddExtGuest, "field 'relAddExtGuest'", RelativeLayout.class);
+        target.imgContacts = Utils.findRequiredViewAsType(source, R.id.imgContacts, "field 'imgContacts'", ImageView.class);
+        target.checkBoxAdult = Utils.findRequiredViewAsType(source, R.id.checkBoxAdult, "field 'checkBoxAdult'", CheckBox.class);
+        target.checkBoxChild = Utils.findRequiredViewAsType(source, R.id.checkBoxChild, "field 'checkBoxChild'", CheckBox.class);
+        target.btnAddGuest = Utils.findRequiredViewAsType(source, R.id.btnAddGuest, "field 'btnAddGuest'", Button.class);
+        target.edtTextGuestName = Utils.findRequiredViewAsType(source, R.id.edtTextGuestName, "field 'edtTextGuestName'", AnyEditTextView.class);
+        target.edtTextGuestEmail = Utils.findRequiredViewAsType(source, R.id.edtTextGuestEmail, "field 'edtTextGuestEmail'", AnyEditTextView.class);
+        target.linAdultChild = Utils.findRequiredViewAsType(source, R.id.linAdultChild, "field 'linAdultChild'", LinearLayout.class);
         // linSearch, viewMembersTab, dividerCenter, viewBuddies, viewGuests and
-        // dividerCenterSecond go through c_2.b, which takes no class argument, unlike the other
+        // dividerCenterSecond go through Utils.findRequiredView, which takes no class argument, unlike the other
         // fields. If one of these fields changes type, its call has to change with it.
-        target.linSearch = c_2.b(source, R.id.linSearch, "field 'linSearch'");
-        target.txtViewAddExtGuest = c_2.c(source, R.id.txtViewAddExtGuest, "field 'txtViewAddExtGuest'", AnyTextView.class);
-        target.linAdditionalGuests = c_2.c(source, R.id.linAdditionalGuests, "field 'linAdditionalGuests'", LinearLayout.class);
-        target.linRootElement = c_2.c(source, R.id.linRootElement, "field 'linRootElement'", LinearLayout.class);
-        target.txtMembersTab = c_2.c(source, R.id.txtMembersTab, "field 'txtMembersTab'", AnyTextView.class);
-        target.viewMembersTab = c_2.b(source, R.id.viewMembersTab, "field 'viewMembersTab'");
-        target.relMembers = c_2.c(source, R.id.relMembers, "field 'relMembers'", RelativeLayout.class);
-        target.dividerCenter = c_2.b(source, R.id.dividerCenter, "field 'dividerCenter'");
-        target.txtBuddies = c_2.c(source, R.id.txtBuddies, "field 'txtBuddies'", AnyTextView.class);
-        target.viewBuddies = c_2.b(source, R.id.viewBuddies, "field 'viewBuddies'");
-        target.relBuddies = c_2.c(source, R.id.relBuddies, "field 'relBuddies'", RelativeLayout.class);
-        target.linSegments = c_2.c(source, R.id.linSegments, "field 'linSegments'", LinearLayout.class);
-        target.txtGuests = c_2.c(source, R.id.txtGuests, "field 'txtGuests'", AnyTextView.class);
-        target.viewGuests = c_2.b(source, R.id.viewGuests, "field 'viewGuests'");
-        target.relGuests = c_2.c(source, R.id.relGuests, "field 'relGuests'", RelativeLayout.class);
-        target.dividerCenterSecond = c_2.b(source, R.id.dividerCenterSecond, "field 'dividerCenterSecond'");
-        target.linGuests = c_2.c(source, R.id.linGuests, "field 'linGuests'", LinearLayout.class);
-        target.edtPhoneNo = c_2.c(source, R.id.edtPhoneNo, "field 'edtPhoneNo'", AnyEditTextView.class);
-        target.btnAddGuestNew = c_2.c(source, R.id.btnAddGuestNew, "field 'btnAddGuestNew'", AnyButtonView.class);
-        target.btnAddBuddy = c_2.c(source, R.id.btnAddBuddy, "field 'btnAddBuddy'", AnyButtonView.class);
-        target.checkBoxSelectAll = c_2.c(source, R.id.checkBoxSelectAll, "field 'checkBoxSelectAll'", CheckBox.class);
-        target.txtLabel = c_2.c(source, R.id.txtLabel, "field 'txtLabel'", AnyTextView.class);
-        target.relAddBuddy = c_2.c(source, R.id.relAddBuddy, "field 'relAddBuddy'", RelativeLayout.class);
-        target.relSearch = c_2.c(source, R.id.relSearch, "field 'relSearch'", RelativeLayout.class);
-        target.txtMemberType = c_2.c(source, R.id.txtMemberType, "field 'txtMemberType'", AnyTextView.class);
-        target.txtImage = c_2.c(source, R.id.txtImage, "field 'txtImage'", AnyTextView.class);
+        target.linSearch = Utils.findRequiredView(source, R.id.linSearch, "field 'linSearch'");
+        target.txtViewAddExtGuest = Utils.findRequiredViewAsType(source, R.id.txtViewAddExtGuest, "field 'txtViewAddExtGuest'", AnyTextView.class);
+        target.linAdditionalGuests = Utils.findRequiredViewAsType(source, R.id.linAdditionalGuests, "field 'linAdditionalGuests'", LinearLayout.class);
+        target.linRootElement = Utils.findRequiredViewAsType(source, R.id.linRootElement, "field 'linRootElement'", LinearLayout.class);
+        target.txtMembersTab = Utils.findRequiredViewAsType(source, R.id.txtMembersTab, "field 'txtMembersTab'", AnyTextView.class);
+        target.viewMembersTab = Utils.findRequiredView(source, R.id.viewMembersTab, "field 'viewMembersTab'");
+        target.relMembers = Utils.findRequiredViewAsType(source, R.id.relMembers, "field 'relMembers'", RelativeLayout.class);
+        target.dividerCenter = Utils.findRequiredView(source, R.id.dividerCenter, "field 'dividerCenter'");
+        target.txtBuddies = Utils.findRequiredViewAsType(source, R.id.txtBuddies, "field 'txtBuddies'", AnyTextView.class);
+        target.viewBuddies = Utils.findRequiredView(source, R.id.viewBuddies, "field 'viewBuddies'");
+        target.relBuddies = Utils.findRequiredViewAsType(source, R.id.relBuddies, "field 'relBuddies'", RelativeLayout.class);
+        target.linSegments = Utils.findRequiredViewAsType(source, R.id.linSegments, "field 'linSegments'", LinearLayout.class);
+        target.txtGuests = Utils.findRequiredViewAsType(source, R.id.txtGuests, "field 'txtGuests'", AnyTextView.class);
+        target.viewGuests = Utils.findRequiredView(source, R.id.viewGuests, "field 'viewGuests'");
+        target.relGuests = Utils.findRequiredViewAsType(source, R.id.relGuests, "field 'relGuests'", RelativeLayout.class);
+        target.dividerCenterSecond = Utils.findRequiredView(source, R.id.dividerCenterSecond, "field 'dividerCenterSecond'");
+        target.linGuests = Utils.findRequiredViewAsType(source, R.id.linGuests, "field 'linGuests'", LinearLayout.class);
+        target.edtPhoneNo = Utils.findRequiredViewAsType(source, R.id.edtPhoneNo, "field 'edtPhoneNo'", AnyEditTextView.class);
+        target.btnAddGuestNew = Utils.findRequiredViewAsType(source, R.id.btnAddGuestNew, "field 'btnAddGuestNew'", AnyButtonView.class);
+        target.btnAddBuddy = Utils.findRequiredViewAsType(source, R.id.btnAddBuddy, "field 'btnAddBuddy'", AnyButtonView.class);
+        target.checkBoxSelectAll = Utils.findRequiredViewAsType(source, R.id.checkBoxSelectAll, "field 'checkBoxSelectAll'", CheckBox.class);
+        target.txtLabel = Utils.findRequiredViewAsType(source, R.id.txtLabel, "field 'txtLabel'", AnyTextView.class);
+        target.relAddBuddy = Utils.findRequiredViewAsType(source, R.id.relAddBuddy, "field 'relAddBuddy'", RelativeLayout.class);
+        target.relSearch = Utils.findRequiredViewAsType(source, R.id.relSearch, "field 'relSearch'", RelativeLayout.class);
+        target.txtMemberType = Utils.findRequiredViewAsType(source, R.id.txtMemberType, "field 'txtMemberType'", AnyTextView.class);
+        target.txtImage = Utils.findRequiredViewAsType(source, R.id.txtImage, "field 'txtImage'", AnyTextView.class);
         // imgSaveForFuture is bound as a SwitchPlus, so the fragment field must accept that type,
         // whatever its name suggests.
-        target.imgSaveForFuture = c_2.c(source, R.id.imgSaveForFuture, "field 'imgSaveForFuture'", SwitchPlus.class);
-        target.pickerGeneral = c_2.c(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
-        target.linForFutureUsage = c_2.c(source, R.id.linForFutureUsage, "field 'linForFutureUsage'", LinearLayout.class);
+        target.imgSaveForFuture = Utils.findRequiredViewAsType(source, R.id.imgSaveForFuture, "field 'imgSaveForFuture'", SwitchPlus.class);
+        target.pickerGeneral = Utils.findRequiredViewAsType(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
+        target.linForFutureUsage = Utils.findRequiredViewAsType(source, R.id.linForFutureUsage, "field 'linForFutureUsage'", LinearLayout.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.outrigger.R;
 import com.normevo.outrigger.customviews.AnyButtonView;
@@ -27,12 +27,12 @@ public class NotificationsFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.listNotifications = c_2.c(source, R.id.listNotifications, "field 'listNotifications'", RecyclerView.class);
+        target.listNotifications = Utils.findRequiredViewAsType(source, R.id.listNotifications, "field 'listNotifications'", RecyclerView.class);
         // imgEmpty is bound as an AnyTextView, so the fragment field must accept that type.
-        target.imgEmpty = c_2.c(source, R.id.imgEmpty, "field 'imgEmpty'", AnyTextView.class);
-        target.btnDeleteAll = c_2.c(source, R.id.btnDeleteAll, "field 'btnDeleteAll'", AnyButtonView.class);
-        target.btnReadAll = c_2.c(source, R.id.btnReadAll, "field 'btnReadAll'", AnyButtonView.class);
-        target.linBottomDelete = c_2.c(source, R.id.linBottomDelete, "field 'linBottomDelete'", RelativeLayout.class);
+        target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.imgEmpty, "field 'imgEmpty'", AnyTextView.class);
+        target.btnDeleteAll = Utils.findRequiredViewAsType(source, R.id.btnDeleteAll, "field 'btnDeleteAll'", AnyButtonView.class);
+        target.btnReadAll = Utils.findRequiredViewAsType(source, R.id.btnReadAll, "field 'btnReadAll'", AnyButtonView.class);
+        target.linBottomDelete = Utils.findRequiredViewAsType(source, R.id.linBottomDelete, "field 'linBottomDelete'", RelativeLayout.class);
     }
 
     @Override

@@ -98,26 +98,26 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.internal.JavaNetCookieJar;
+import okhttp3.JavaNetCookieJar;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 @Instrumented
 public class WebPageFragment extends BaseFragment implements View.OnClickListener, OnPermissionsCallBack, OnReceivedCallBack {
 
-    @BindView
+    @BindView(R.id.navigateBack)
     ImageView navigateBack;
-    @BindView
+    @BindView(R.id.navigateForward)
     ImageView navigateForward;
-    @BindView
+    @BindView(R.id.relWpNavigation)
     RelativeLayout relWpNavigation;
-    @BindView
+    @BindView(R.id.progressbar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.viewDivider)
     View viewDivider;
-    @BindView
+    @BindView(R.id.img_web_loading)
     ImageView loadingImageView;
     SettingsConfiguration settingsConfiguration;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
     View view;
     private final String FALL_BACK_URL = "browser_fallback_url";
@@ -1370,10 +1370,10 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.img_navigate_back:
+            case R.id.navigateBack:
                 handleBackNavigation();
                 break;
-            case R.id.img_navigate_forward:
+            case R.id.navigateForward:
                 handleForwardNavigation();
                 break;
         }

@@ -371,7 +371,7 @@ public class WebAppInterface {
 	 */
 	public void sendEventToWebView(String jsonData, WebView webView) {
 		try {
-			if (Utilities.isNullOrEmpty(jsonData)) {
+			if (Utilities.notNullOrEmpty(jsonData)) {
 				Utilities.log(WebAppInterface.class.getSimpleName(), jsonData);
 				dockActivity.runOnUiThread(() -> {
 					// JSONObject.quote escapes the data into a single JavaScript string literal,

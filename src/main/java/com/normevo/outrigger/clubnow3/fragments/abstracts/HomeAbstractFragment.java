@@ -195,7 +195,7 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
             for (Fragment fragment : taskFm.getFragments()) {
                 if(fragment!=null){
                     if(!fragmentsToKeep.contains(fragment)){
-                        taskFm.beginTransaction().o(fragment).h();
+                        taskFm.beginTransaction().remove(fragment).commit();
                         SideMenuFragment.currentTopFragment = "";
                     }
                 }
@@ -828,10 +828,10 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
             // If no fragment carries the tag, the list instance is placed into the given frame
             // under that tag. Otherwise the existing one is reused and may reload its page.
             if (tempFragment == null) {
-                ((MainActivity) mainActivity).getSupportFragmentManager().beginTransaction().q(frameLayout.getId(), listFragments.get(index), listFragments.get(index).getClass().getSimpleName()+index).h();
+                ((MainActivity) mainActivity).getSupportFragmentManager().beginTransaction().replace(frameLayout.getId(), listFragments.get(index), listFragments.get(index).getClass().getSimpleName()+index).commit();
 
             }else{
-                ((MainActivity) mainActivity).getSupportFragmentManager().beginTransaction().t(tempFragment).h();
+                ((MainActivity) mainActivity).getSupportFragmentManager().beginTransaction().show(tempFragment).commit();
                 checkFragmentToReload(tempFragment);
 
             }
@@ -986,13 +986,13 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
                             BaseFragment baseFragment = (BaseFragment) fragment;
                                     baseFragment.setCustomTopBar(baseFragment.getCustomTopBar());
                                     checkFragmentToReload(fragment);
-                                    ft.t(fragment);
+                                    ft.show(fragment);
 
                             isalreadyCreated = true;
                         } else {
-                            ft.n(fragment);
+                            ft.hide(fragment);
                         }
-                        ft.h();
+                        ft.commit();
                     }
                     // No child carries the tag for this position, so its page is placed for the
                     // first time.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.outrigger.R;
 import com.normevo.outrigger.customviews.AnyButtonView;
@@ -31,30 +31,30 @@ public class UpcomingEventsListExtended_ViewBinding implements Unbinder {
 
         // Each call passes the layout id, the field's name as text and a view class that matches
         // the field's declared type.
-        target.txtEventTitle = c_2.c(source, R.id.txt_event_title, "field 'txtEventTitle'", AnyEditTextView.class);
-        target.txtEventLocation = c_2.c(source, R.id.txt_location, "field 'txtEventLocation'", AnyTextView.class);
-        target.txtFrom = c_2.c(source, R.id.txt_from, "field 'txtFrom'", AnyTextView.class);
-        target.txtTo = c_2.c(source, R.id.txt_to, "field 'txtTo'", AnyTextView.class);
-        target.txtSearch = c_2.c(source, R.id.txt_search, "field 'txtSearch'", AnyButtonView.class);
-        target.txtSearchQuery = c_2.c(source, R.id.txt_search_query, "field 'txtSearchQuery'", AnyTextView.class);
-        target.linUpComingEventsSearch = c_2.c(source, R.id.lin_upcoming_events, "field 'linUpComingEventsSearch'", LinearLayout.class);
-        target.linSeach = c_2.c(source, R.id.lin_seach, "field 'linSeach'", LinearLayout.class);
-        target.imgCrossLocation = c_2.c(source, R.id.img_cross_location, "field 'imgCrossLocation'", ImageView.class);
-        target.imgCrossFrom = c_2.c(source, R.id.img_cross_from, "field 'imgCrossFrom'", ImageView.class);
-        target.imgCrossTo = c_2.c(source, R.id.img_cross_to, "field 'imgCrossTo'", ImageView.class);
-        target.linEventLocations = c_2.c(source, R.id.lin_event_location, "field 'linEventLocations'", RelativeLayout.class);
-        target.linFrom = c_2.c(source, R.id.lin_from, "field 'linFrom'", RelativeLayout.class);
-        target.linTo = c_2.c(source, R.id.lin_to, "field 'linTo'", RelativeLayout.class);
-        target.linH2Dialog = c_2.c(source, R.id.lin_h2_dialog, "field 'linH2Dialog'", LinearLayout.class);
-        target.txtEventType = c_2.c(source, R.id.txt_type, "field 'txtEventType'", AnyTextView.class);
-        target.linEventType = c_2.c(source, R.id.lin_event_type, "field 'linEventType'", RelativeLayout.class);
-        target.imgCrossType = c_2.c(source, R.id.img_cross_type, "field 'imgCrossType'", ImageView.class);
-        target.btnRemoveFilter = c_2.c(source, R.id.btn_remove_filter, "field 'btnRemoveFilter'", AnyButtonView.class);
-        target.imgHideSearchBar = c_2.c(source, R.id.img_hide_search_bar, "field 'imgHideSearchBar'", ImageView.class);
-        target.relativeRoot = c_2.c(source, R.id.relative_root, "field 'relativeRoot'", RelativeLayout.class);
-        target.listUpComingEvents = c_2.c(source, R.id.list_upcoming_events, "field 'listUpComingEvents'", RecyclerView.class);
-        target.relRoot = c_2.c(source, R.id.rel_rot, "field 'relRoot'", RelativeLayout.class);
-        target.pickerGeneral = c_2.c(source, R.id.picker_general, "field 'pickerGeneral'", LinearLayout.class);
+        target.txtEventTitle = Utils.findRequiredViewAsType(source, R.id.txt_event_title, "field 'txtEventTitle'", AnyEditTextView.class);
+        target.txtEventLocation = Utils.findRequiredViewAsType(source, R.id.txt_location, "field 'txtEventLocation'", AnyTextView.class);
+        target.txtFrom = Utils.findRequiredViewAsType(source, R.id.txt_from, "field 'txtFrom'", AnyTextView.class);
+        target.txtTo = Utils.findRequiredViewAsType(source, R.id.txt_to, "field 'txtTo'", AnyTextView.class);
+        target.txtSearch = Utils.findRequiredViewAsType(source, R.id.txt_search, "field 'txtSearch'", AnyButtonView.class);
+        target.txtSearchQuery = Utils.findRequiredViewAsType(source, R.id.txt_search_query, "field 'txtSearchQuery'", AnyTextView.class);
+        target.linUpComingEventsSearch = Utils.findRequiredViewAsType(source, R.id.lin_upcoming_events, "field 'linUpComingEventsSearch'", LinearLayout.class);
+        target.linSeach = Utils.findRequiredViewAsType(source, R.id.lin_seach, "field 'linSeach'", LinearLayout.class);
+        target.imgCrossLocation = Utils.findRequiredViewAsType(source, R.id.img_cross_location, "field 'imgCrossLocation'", ImageView.class);
+        target.imgCrossFrom = Utils.findRequiredViewAsType(source, R.id.img_cross_from, "field 'imgCrossFrom'", ImageView.class);
+        target.imgCrossTo = Utils.findRequiredViewAsType(source, R.id.img_cross_to, "field 'imgCrossTo'", ImageView.class);
+        target.linEventLocations = Utils.findRequiredViewAsType(source, R.id.lin_event_location, "field 'linEventLocations'", RelativeLayout.class);
+        target.linFrom = Utils.findRequiredViewAsType(source, R.id.lin_from, "field 'linFrom'", RelativeLayout.class);
+        target.linTo = Utils.findRequiredViewAsType(source, R.id.lin_to, "field 'linTo'", RelativeLayout.class);
+        target.linH2Dialog = Utils.findRequiredViewAsType(source, R.id.lin_h2_dialog, "field 'linH2Dialog'", LinearLayout.class);
+        target.txtEventType = Utils.findRequiredViewAsType(source, R.id.txt_type, "field 'txtEventType'", AnyTextView.class);
+        target.linEventType = Utils.findRequiredViewAsType(source, R.id.lin_event_type, "field 'linEventType'", RelativeLayout.class);
+        target.imgCrossType = Utils.findRequiredViewAsType(source, R.id.img_cross_type, "field 'imgCrossType'", ImageView.class);
+        target.btnRemoveFilter = Utils.findRequiredViewAsType(source, R.id.btn_remove_filter, "field 'btnRemoveFilter'", AnyButtonView.class);
+        target.imgHideSearchBar = Utils.findRequiredViewAsType(source, R.id.img_hide_search_bar, "field 'imgHideSearchBar'", ImageView.class);
+        target.relativeRoot = Utils.findRequiredViewAsType(source, R.id.relative_root, "field 'relativeRoot'", RelativeLayout.class);
+        target.listUpComingEvents = Utils.findRequiredViewAsType(source, R.id.list_upcoming_events, "field 'listUpComingEvents'", RecyclerView.class);
+        target.relRoot = Utils.findRequiredViewAsType(source, R.id.rel_rot, "field 'relRoot'", RelativeLayout.class);
+        target.pickerGeneral = Utils.findRequiredViewAsType(source, R.id.picker_general, "field 'pickerGeneral'", LinearLayout.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.normevo.outrigger.newdesign.front.feed.addfeed;
 
-import I3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 
@@ -235,12 +235,12 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
   }
 
   /**
-   * Builds a REFRESH WebSocketEvent and passes it to c_2.c(). It runs after every successful add,
+   * Builds a REFRESH WebSocketEvent and posts it on EventBus. It runs after every successful add,
    * update or delete.
    */
   private void refreshFeedScreen() {
     WebSocketEvent sendEvent = new WebSocketEvent(Constants.MESSAGE_TYPES.REFRESH, "REFRESH");
-    c_2.c().l(sendEvent);
+    EventBus.getDefault().post(sendEvent);
   }
 
   private void resetFeed() {
@@ -444,12 +444,12 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
   }
 
   /**
-   * Called from the constructor. p is called only when c_2.c().j(this) is false.
+   * Called from the constructor. it registers only when EventBus.getDefault().isRegistered(this) is false.
    */
   public void registerEventBus() {
     try {
-      if (!c_2.c().j(this))
-        c_2.c().p(this);
+      if (!EventBus.getDefault().isRegistered(this))
+        EventBus.getDefault().register(this);
     } catch (Exception e) {
       Utilities.log(e);
     }
@@ -461,8 +461,8 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
    */
   public void unRegisterBus() {
     try {
-      if (c_2.c().j(this)) {
-        c_2.c().r(this);
+      if (EventBus.getDefault().isRegistered(this)) {
+        EventBus.getDefault().unregister(this);
       }
     } catch (Exception e) {
       Utilities.log(e);
