@@ -26,22 +26,22 @@ public class CheckPaymentDialog_ViewBinding implements Unbinder {
   public CheckPaymentDialog_ViewBinding(CheckPaymentDialog target, View source) {
     this.target = target;
 
-    target.txtTitle = Utils.c(source, R.id.txt_Title, "field 'txtTitle'", TextView.class);
-    target.imgSad = Utils.c(source, R.id.img_sad, "field 'imgSad'", ImageView.class);
-    target.imgHappy = Utils.c(source, R.id.img_happy, "field 'imgHappy'", ImageView.class);
-    target.edtComments = Utils.c(source, R.id.edt_comments, "field 'edtComments'", AnyEditTextView.class);
-    target.lblTip = Utils.c(source, R.id.lbl_tip, "field 'lblTip'", AnyTextView.class);
-    target.txtPaymentAmt = Utils.c(source, R.id.txt_payment_amt, "field 'txtPaymentAmt'", AnyEditTextView.class);
-    target.btnTip1 = Utils.c(source, R.id.btn_tip1, "field 'btnTip1'", AnyButtonView.class);
-    target.btnTip2 = Utils.c(source, R.id.btn_tip2, "field 'btnTip2'", AnyButtonView.class);
-    target.btnTip3 = Utils.c(source, R.id.btn_tip3, "field 'btnTip3'", AnyButtonView.class);
-    target.btnPayNow = Utils.c(source, R.id.btn_pay_now, "field 'btnPayNow'", AnyButtonView.class);
-    target.btnCancel = Utils.c(source, R.id.btn_cancel, "field 'btnCancel'", AnyButtonView.class);
-    target.linTip = Utils.c(source, R.id.lin_tip, "field 'linTip'", LinearLayout.class);
-    target.linBackround = Utils.c(source, R.id.lin_backround, "field 'linBackround'", LinearLayout.class);
-    target.linRemarksParent = Utils.c(source, R.id.lin_remarks_parent, "field 'linRemarksParent'", LinearLayout.class);
-    target.linTipButtons = Utils.c(source, R.id.lin_tip_buttons, "field 'linTipButtons'", LinearLayout.class);
-    target.ackMessage = Utils.c(source, R.id.ack_message, "field 'ackMessage'", AnyTextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_Title, "field 'txtTitle'", TextView.class);
+    target.imgSad = Utils.findRequiredViewAsType(source, R.id.img_sad, "field 'imgSad'", ImageView.class);
+    target.imgHappy = Utils.findRequiredViewAsType(source, R.id.img_happy, "field 'imgHappy'", ImageView.class);
+    target.edtComments = Utils.findRequiredViewAsType(source, R.id.edt_comments, "field 'edtComments'", AnyEditTextView.class);
+    target.lblTip = Utils.findRequiredViewAsType(source, R.id.lbl_tip, "field 'lblTip'", AnyTextView.class);
+    target.txtPaymentAmt = Utils.findRequiredViewAsType(source, R.id.txt_payment_amt, "field 'txtPaymentAmt'", AnyEditTextView.class);
+    target.btnTip1 = Utils.findRequiredViewAsType(source, R.id.btn_tip1, "field 'btnTip1'", AnyButtonView.class);
+    target.btnTip2 = Utils.findRequiredViewAsType(source, R.id.btn_tip2, "field 'btnTip2'", AnyButtonView.class);
+    target.btnTip3 = Utils.findRequiredViewAsType(source, R.id.btn_tip3, "field 'btnTip3'", AnyButtonView.class);
+    target.btnPayNow = Utils.findRequiredViewAsType(source, R.id.btn_pay_now, "field 'btnPayNow'", AnyButtonView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", AnyButtonView.class);
+    target.linTip = Utils.findRequiredViewAsType(source, R.id.lin_tip, "field 'linTip'", LinearLayout.class);
+    target.linBackround = Utils.findRequiredViewAsType(source, R.id.lin_backround, "field 'linBackround'", LinearLayout.class);
+    target.linRemarksParent = Utils.findRequiredViewAsType(source, R.id.lin_remarks_parent, "field 'linRemarksParent'", LinearLayout.class);
+    target.linTipButtons = Utils.findRequiredViewAsType(source, R.id.lin_tip_buttons, "field 'linTipButtons'", LinearLayout.class);
+    target.ackMessage = Utils.findRequiredViewAsType(source, R.id.ack_message, "field 'ackMessage'", AnyTextView.class);
   }
 
   @Override
