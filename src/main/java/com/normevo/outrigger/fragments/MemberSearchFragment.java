@@ -64,9 +64,4 @@ public class MemberSearchFragment extends BaseFragment {
     SwitchPlus imgSaveForFuture;
     LinearLayout pickerGeneral;
     LinearLayout linForFutureUsage;
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

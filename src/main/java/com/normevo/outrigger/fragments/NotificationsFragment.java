@@ -18,9 +18,4 @@ public class NotificationsFragment extends BaseFragment {
     AnyButtonView btnDeleteAll;
     AnyButtonView btnReadAll;
     RelativeLayout linBottomDelete;
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

@@ -25,9 +25,4 @@ public class SideMenuFragment extends BaseFragment {
     RelativeLayout relSideMenu;
     ImageView imgMemberCard;
     LinearLayout linHeader;
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

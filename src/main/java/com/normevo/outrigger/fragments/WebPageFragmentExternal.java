@@ -17,9 +17,4 @@ public class WebPageFragmentExternal extends BaseFragment {
     ImageView navigateForward;
     RelativeLayout relWpNavigation;
     View viewDivider;
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

@@ -55,9 +55,4 @@ public class MemberShipCardFragment extends BaseFragment {
         super.setCustomTopBar(customTopBar);
         customTopBar.setTitle(getString(R.string.screensb_member_card));
     }
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

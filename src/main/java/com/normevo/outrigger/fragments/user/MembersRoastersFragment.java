@@ -69,9 +69,4 @@ public class MembersRoastersFragment extends BaseFragment {
             }
         });
     }
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

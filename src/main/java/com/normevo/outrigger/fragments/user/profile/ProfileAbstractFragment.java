@@ -49,9 +49,4 @@ public class ProfileAbstractFragment extends BaseFragment {
             Utilities.log(e);
         }
     }
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

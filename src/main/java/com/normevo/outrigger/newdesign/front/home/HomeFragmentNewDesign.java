@@ -68,9 +68,4 @@ public class HomeFragmentNewDesign extends BaseFragment {
     ImageView imgGlance1;
     ImageView imgGlance2;
     ImageView imgGlance3;
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

@@ -87,9 +87,4 @@ public class EventDetailsFragmentExtended extends BaseFragment {
         super.setCustomTopBar(customTopBar);
         customTopBar.setTitle(getString(R.string.screensb_event_details));
     }
-
-    @Override
-    protected void setEventListeners() {
-
-    }
 }

@@ -102,11 +102,6 @@ public class UpcomingEventsListExtended extends BaseFragment {
         });
     }
 
-    @Override
-    protected void setEventListeners() {
-
-    }
-
     /** One row per event (name, date and location); a tap opens its details. */
     class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final ArrayList<UpcomingEvent> events;
