@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.normevo.outrigger.activities.DockActivity;
 import com.normevo.outrigger.clubnow3.activities.LoginActivity;
+import com.normevo.outrigger.coredata.Client;
 import com.normevo.outrigger.dao.Configuration;
 import com.normevo.outrigger.newdesign.activities.MainActivity;
 import com.normevo.outrigger.utils.WebAppInterface;
 import com.normevo.stubserver.ClubServer;
 
-import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Starts the club server's replacement on the bundled client's port and drives the app from its start. */
+/** Starts the club server's replacement on a free loopback port and drives the app from its start. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ClubServer server;
@@ -35,8 +35,12 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null)
-            server = ClubServer.start(URI.create(Configuration.getInstance().getClient().getBaseUrl()).getPort());
+            server = ClubServer.start(0);
         server.reset();
+        // The bundled client points at 127.0.0.1:8765; tests point it at this run's own port.
+        java.lang.reflect.Field baseUrl = Client.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(Configuration.getInstance().getClient(), "http://127.0.0.1:" + server.getPort() + "/");
     }
 
     /** Runs the main looper until the condition holds; the server answers on other threads. */
