@@ -144,9 +144,12 @@ public class ClubServer {
             return event == null ? fail("Event not found") : ok(event);
         });
         handlers.put("getUnreadNotificationCount", body -> {
+            JsonObject member = findMember(str(body, "memberId"));
+            if (member == null)
+                return fail("Member not found");
             int unread = 0;
             for (JsonElement n : state.getAsJsonArray("notifications"))
-                if (!n.getAsJsonObject().get("read").getAsBoolean())
+                if (str(n.getAsJsonObject(), "memberId").equals(str(member, "memberId")) && !n.getAsJsonObject().get("read").getAsBoolean())
                     unread++;
             return ok(unread);
         });
@@ -335,9 +338,20 @@ public class ClubServer {
         send(exchange, status, "application/json; charset=utf-8", gson.toJson(reply));
     }
 
-    /** A small page per name; the login page reports the typed member to the app (action 1001). */
+    /** A small page per name; the login page reports the typed member to the app (action 1001). Requests are kept in pageRequests. */
     private void handlePage(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/web/pages/".length());
+        JsonObject request = new JsonObject(), headers = new JsonObject();
+        request.addProperty("method", exchange.getRequestMethod());
+        request.addProperty("url", exchange.getRequestURI().toString());
+        try (InputStream in = exchange.getRequestBody()) {
+            request.addProperty("body", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        exchange.getRequestHeaders().forEach((key, values) -> headers.addProperty(key.toLowerCase(), String.join(",", values)));
+        request.add("headers", headers);
+        synchronized (this) {
+            state.getAsJsonArray("pageRequests").add(request);
+        }
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><title>").append(name)
                 .append("</title><script>function invokeActionFromApp(json){}</script></head><body><h1>").append(name).append("</h1>");
         if (name.equals("login")) {

@@ -63,6 +63,8 @@ public abstract class AppTest {
 
     /** Sends a page message to the bridge of the web page that the fragment shows. */
     public static void bridge(Fragment page, int actionType, Object response) {
+        // A page registers its bridge once the server has reported it available.
+        waitFor(() -> page.getView() != null && webOf(page).getJavascriptInterface("Android") != null);
         JsonObject message = new JsonObject();
         message.addProperty("responseCode", "20");
         message.addProperty("actionType", actionType);

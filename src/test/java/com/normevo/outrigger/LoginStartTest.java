@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.normevo.outrigger.clubnow3.activities.LoginActivity;
+import com.normevo.outrigger.dao.Configuration;
 import com.normevo.outrigger.dialogs.GenericConfirmationDialog;
 import com.normevo.outrigger.fragments.WebPageFragment;
 import com.normevo.outrigger.newdesign.activities.MainActivity;
@@ -50,5 +51,13 @@ public class LoginStartTest extends AppTest {
         waitFor(() -> dialogText(login) != null);
         assertEquals(RetrofitCallback.NETWORK_ERROR_CONNECTION_TIMOEUT, dialogText(login));
         assertTrue(login.listFragments.isEmpty());
+    }
+
+    @Test
+    public void noClientSettingsShowsClientNotFoundAndFinishes() {
+        Configuration.getInstance().setClient(null); // BaseApplication loads it again for the next test
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.isFinishing());
+        assertEquals("Client not found", dialogText(login));
     }
 }

@@ -3,7 +3,9 @@ package com.normevo.outrigger;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -11,7 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.normevo.outrigger.activities.DockActivity;
+import com.normevo.outrigger.activities.WebViewActivity;
 import com.normevo.outrigger.clubnow3.activities.LoginActivity;
 import com.normevo.outrigger.coredata.Member;
 import com.normevo.outrigger.dao.Configuration;
@@ -32,6 +36,7 @@ public class LoginTest extends AppTest {
     public void identifyDevice() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         Configuration.getInstance().setMember(null);
+        BaseApplication.theme = null;
     }
 
     JsonObject seededMember() {
@@ -61,9 +66,9 @@ public class LoginTest extends AppTest {
         assertEquals("1001", member.getMemberNumber());
         assertEquals("secret", member.getPassword());
         assertEquals("#0B4F6C", BaseApplication.theme.getPrimaryColor());
-        waitFor(() -> seededMember().has("deviceUniqueId") && !seededMember().get("deviceUniqueId").isJsonNull());
-        assertEquals(DEVICE, seededMember().get("deviceUniqueId").getAsString());
+        waitFor(() -> new JsonPrimitive(DEVICE).equals(seededMember().get("deviceUniqueId")));
         assertEquals("1001", main.prefHelper.getUserName());
+        // stored as the server returned it: encrypted with the club's key (useNewService)
         assertEquals("secret", Utilities.decrypt(main.prefHelper.getPassword(), DockActivity.NSkey));
     }
 
@@ -82,12 +87,18 @@ public class LoginTest extends AppTest {
     public void invalidEmailInEmailModeSendsNothing() {
         server.state().getAsJsonObject("settings").addProperty("loginVia", Constants.TYPE_EMAIL);
         LoginActivity login = startLogin();
-        JsonObject member = credentials("1001", "secret");
+        JsonObject member = new JsonObject();
         member.addProperty("primaryEmail", "not-an-email");
+        member.addProperty("password", "secret");
         bridge(top(login), 1001, member);
         assertEquals("Please enter valid email address", LoginStartTest.dialogText(login));
         assertNull(lastScript(login));
-        assertNull(Configuration.getInstance().getMember());
+        press(login, R.id.btnOk);
+
+        member.addProperty("primaryEmail", "member@club.test");
+        bridge(top(login), 1001, member);
+        waitFor(() -> Configuration.getInstance().getMember() != null);
+        assertEquals("1001", Configuration.getInstance().getMember().getMemberNumber());
     }
 
     @Test
@@ -95,6 +106,8 @@ public class LoginTest extends AppTest {
         seededMember().addProperty("deviceUniqueId", "other-device");
         LoginActivity login = startLogin();
         bridge(top(login), 1001, credentials("1001", "secret"));
+        waitFor(() -> LoginStartTest.dialogText(login) != null);
+        assertTrue(LoginStartTest.dialogText(login).contains("other devices will be logout"));
         press(login, R.id.btnCancel);
         waitFor(() -> lastScript(login) != null);
         assertTrue(lastScript(login).contains("2004"));
@@ -105,7 +118,21 @@ public class LoginTest extends AppTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        waitFor(() -> DEVICE.equals(seededMember().get("deviceUniqueId").getAsString()));
+        waitFor(() -> new JsonPrimitive(DEVICE).equals(seededMember().get("deviceUniqueId")));
+    }
+
+    @Test
+    public void pageOpensWebViewActivityAndItsResultIsShown() {
+        LoginActivity login = startLogin();
+        bridge(top(login), 1052, "");
+        Intent web = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra(Constants.KEY_WEB_VIEW).contains(server.state().getAsJsonObject("settings").get("glancesPageUrl").getAsString()));
+        Bundle message = new Bundle();
+        message.putString(Constants.KEY_FORGOT_PASSWORD, "Check your inbox");
+        shadowOf(login).receiveResult(web, Activity.RESULT_OK, new Intent().putExtra(Constants.KEY_FORGOT_PASSWORD, message));
+        waitFor(() -> LoginStartTest.dialogText(login) != null);
+        assertEquals("Check your inbox", LoginStartTest.dialogText(login));
     }
 
     @Test

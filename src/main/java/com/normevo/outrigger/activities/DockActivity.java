@@ -485,6 +485,7 @@ public abstract class DockActivity extends FragmentActivity implements OnActionR
     @Override
     public void onErrorReceived(Response data) {
         Utilities.log(DockActivity.class.getSimpleName(), data.getResponseMessage());
+        runOnUiThread(() -> showDialog(data.getResponseMessage()));
     }
 
     @Override
@@ -549,6 +550,7 @@ public abstract class DockActivity extends FragmentActivity implements OnActionR
 
     @Override
     public void editReservation(ConciergeReservation reservation) {
+        handleTeeTimeNavigation(reservation, true);
     }
 
     @Override
@@ -559,9 +561,16 @@ public abstract class DockActivity extends FragmentActivity implements OnActionR
     public void activityReservationActive(ConciergeReservation reservation) {
     }
 
+    /** Shows the picture full screen as a page of its own. */
     public void showImageViewEdit(ImageInfo imageInfo, Object memberId) {
+        replaceFragment(Utilities.getWebPage(this, imageInfo.getImageUrl(), imageInfo.getTitle(), prefHelper.getSettingsConfiguration(), false, true, 2, false));
     }
 
+    /** Opens the member's reservations page for a reservation the page names (a message without one opens nothing). */
     public void handleTeeTimeNavigation(ConciergeReservation reservation, boolean isEdit) {
+        SettingsConfiguration configuration = prefHelper.getSettingsConfiguration();
+        if (reservation != null && reservation.getReservationId() > 0 && configuration != null && Utilities.notNullOrEmpty(configuration.getMemberReservationUrl())) {
+            replaceFragment(Utilities.getWebPage(this, configuration.getMemberReservationUrl(), "My Reservations", configuration, false, true, 2, false));
+        }
     }
 }

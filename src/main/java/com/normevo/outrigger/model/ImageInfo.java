@@ -8,6 +8,14 @@ public class ImageInfo {
     private String title;
     private String imageDescription;
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }

@@ -115,7 +115,13 @@ public class NetworkUtils {
 
     private static void deliver(OnFetchData callback, Response response) {
         if (callback != null)
-            new Handler(Looper.getMainLooper()).post(() -> callback.receivedData(response));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    callback.receivedData(response);
+                } catch (Exception e) {
+                    Utilities.log(e);
+                }
+            });
     }
 
     private static void deliver(OnReceivedCallBack callback, Response response, int httpCode) {

@@ -308,7 +308,8 @@ public class Utilities {
                             member.setMemberNumber(dockActivity.prefHelper.getUserName());
                             member.setPrimaryEmail(dockActivity.prefHelper.getPrimaryEmail());
                             member.setPassword(dockActivity.prefHelper.getPassword());
-                            dockActivity.onLoginSuccessful(member);
+                            // The stored password is the one the server returned, encrypted with the club's key.
+                            dockActivity.onLoginSuccessful(decryptMember(member, DockActivity.NSkey, true));
                         } catch (Exception e) {
                             log(e);
                         }

@@ -18,4 +18,8 @@ public class ConciergeReservation {
         this.lottery = lottery;
         this.lotteryReservation = lotteryReservation;
     }
+
+    public int getReservationId() {
+        return reservationId;
+    }
 }

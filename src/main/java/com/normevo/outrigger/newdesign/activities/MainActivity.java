@@ -24,8 +24,8 @@ import com.normevo.outrigger.dao.Configuration;
 import com.normevo.outrigger.dao.Response;
 import com.normevo.outrigger.dao.client.ClientManager;
 import com.normevo.outrigger.dao.member.MemberManager;
-import com.normevo.outrigger.dao.notification.NotificationManagerNS;
 import com.normevo.outrigger.dao.sidemenuitem.SideMenuItem;
+import com.normevo.outrigger.fragments.WebPageFragment;
 import com.normevo.outrigger.fragments.abstracts.BaseFragment;
 import com.normevo.outrigger.fragments.settings.SettingsFragment;
 import com.normevo.outrigger.model.event.UpcomingEvent;
@@ -179,15 +179,10 @@ public class MainActivity extends DockActivity {
         runOnUiThread(() -> linBottomBar.setVisibility(View.GONE));
     }
 
-    /** Asks the server for the unread notifications count and keeps it in Constants. */
+    /** The home page (the home tab's first page) asks the server for the unread count and tells the page. */
     public void updateNotificationCount() {
-        Member member = Configuration.getInstance().getMember();
-        if (member == null) return;
-        new NotificationManagerNS(this).getUnreadNotificationCount(String.valueOf(member.getMemberId()), response -> {
-            if (response.isValid() && response.getResponse() != null) {
-                Constants.NOTIFICATION_COUNT = (Integer) response.getResponse();
-            }
-        });
+        if (homeFragment != null && !homeFragment.getListFragments().isEmpty() && homeFragment.getListFragments().get(0) instanceof WebPageFragment)
+            ((WebPageFragment) homeFragment.getListFragments().get(0)).updateNotificationCount();
     }
 
     /** Each menu screen opened from a page counts until it is closed again. */
