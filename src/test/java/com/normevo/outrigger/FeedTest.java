@@ -80,10 +80,20 @@ public class FeedTest extends AppTest {
         return main;
     }
 
+    /** The add or edit screen, once its presenter has the post types from the server. */
     static AddFeedFragment addScreen(MainActivity main) {
-        waitFor(() -> top(main) instanceof AddFeedFragment && top(main).getView() != null
-                && !CheckTest.text(top(main).getView(), R.id.btnSubmitFeed).isEmpty());
+        waitFor(() -> top(main) instanceof AddFeedFragment && top(main).getView() != null && presenter(top(main)) != null);
         return (AddFeedFragment) top(main);
+    }
+
+    static Object presenter(Fragment screen) {
+        try {
+            java.lang.reflect.Field presenter = AddFeedFragment.class.getDeclaredField("presenter");
+            presenter.setAccessible(true);
+            return presenter.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void type(Fragment f, int id, String text) {
