@@ -14,7 +14,6 @@ import com.normevo.outrigger.customviews.AnyTextView;
  */
 public final class LayoutBottomViewCnThreeBinding {
 
-    private final LinearLayout rootView;
     public final LinearLayout linBottom;
     public final LinearLayout linMenu1;
     public final LinearLayout linMenu2;
@@ -31,7 +30,6 @@ public final class LayoutBottomViewCnThreeBinding {
     public final AnyTextView txtValue4Description;
 
     private LayoutBottomViewCnThreeBinding(LinearLayout root) {
-        rootView = root;
         linBottom = root.findViewById(R.id.linBottom);
         linMenu1 = root.findViewById(R.id.linMenu1);
         linMenu2 = root.findViewById(R.id.linMenu2);
@@ -46,10 +44,6 @@ public final class LayoutBottomViewCnThreeBinding {
         txtValue2Description = root.findViewById(R.id.txtValue2Description);
         txtValue3Description = root.findViewById(R.id.txtValue3Description);
         txtValue4Description = root.findViewById(R.id.txtValue4Description);
-    }
-
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     public static LayoutBottomViewCnThreeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -115,17 +115,22 @@ public class NetworkUtils {
 
     private static void deliver(OnFetchData callback, Response response) {
         if (callback != null)
-            new Handler(Looper.getMainLooper()).post(() -> {
-                try {
-                    callback.receivedData(response);
-                } catch (Exception e) {
-                    Utilities.log(e);
-                }
-            });
+            onMainThread(() -> callback.receivedData(response));
     }
 
     private static void deliver(OnReceivedCallBack callback, Response response, int httpCode) {
         if (callback != null)
-            new Handler(Looper.getMainLooper()).post(() -> callback.onReceived(response, httpCode));
+            onMainThread(() -> callback.onReceived(response, httpCode));
+    }
+
+    /** Runs the callback on the main thread; a fault in it is logged, as the app's callers do. */
+    private static void onMainThread(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                callback.run();
+            } catch (Exception e) {
+                Utilities.log(e);
+            }
+        });
     }
 }
