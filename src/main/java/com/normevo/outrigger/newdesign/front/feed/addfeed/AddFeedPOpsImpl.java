@@ -444,7 +444,7 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
   }
 
   /**
-   * Called from the constructor. it registers only when EventBus.getDefault().isRegistered(this) is false.
+   * Called from the constructor. It registers only when EventBus.getDefault().isRegistered(this) is false.
    */
   public void registerEventBus() {
     try {
