@@ -101,9 +101,8 @@ public class NotificationTest extends AppTest {
         // over from an earlier test may have stored a count meanwhile.
         Constants.NOTIFICATION_COUNT = 0;
         main.findViewById(R.id.linMenu1).performClick();
-        waitFor(() -> hasEvent(home, 2003));
+        waitFor(() -> Integer.valueOf(2).equals(Constants.NOTIFICATION_COUNT) && hasEvent(home, 2003));
         assertEquals(2, lastEvent(home).get("response").getAsInt());
-        assertEquals(Integer.valueOf(2), Constants.NOTIFICATION_COUNT);
     }
 
     @Test
