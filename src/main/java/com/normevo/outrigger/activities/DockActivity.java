@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.normevo.outrigger.BaseApplication;
 import com.normevo.outrigger.callbacks.OnActionReceived;
 import com.normevo.outrigger.callbacks.OnClickListener;
@@ -38,8 +37,6 @@ import com.normevo.outrigger.dao.sidemenuitem.WebPage;
 import com.normevo.outrigger.dialogs.GenericConfirmationDialog;
 import com.normevo.outrigger.fragments.SideMenuFragment;
 import com.normevo.outrigger.fragments.WPageNotificationDetailFragment;
-import com.normevo.outrigger.fragments.WebPageFragment;
-import com.normevo.outrigger.fragments.abstracts.BaseFragment;
 import com.normevo.outrigger.fragments.events.eventsextended.upcomingevents.UpcomingEventsListExtended;
 import com.normevo.outrigger.fragments.user.MemberShipCardFragment;
 import com.normevo.outrigger.model.ImageInfo;
@@ -128,19 +125,10 @@ public abstract class DockActivity extends FragmentActivity implements OnActionR
         super.onBackPressed();
     }
 
-    /** A WebPageFragment for the whole menu item (its page, parameters and headers). */
-    protected BaseFragment getWebPage(SideMenuItem item) {
-        Bundle args = new Bundle();
-        args.putString("webview", new Gson().toJson(item));
-        BaseFragment fragment = WebPageFragment.newInstance();
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     /** Opens the item's web page in this screen. */
     public void handleWebView(SideMenuItem sideMenuItem) {
         if (sideMenuItem != null && sideMenuItem.getWebPage() != null) {
-            replaceFragment(getWebPage(sideMenuItem));
+            replaceFragment(Utilities.getWebPage(sideMenuItem));
         }
     }
 
@@ -435,7 +423,7 @@ public abstract class DockActivity extends FragmentActivity implements OnActionR
             if (!sideMenuActive(id)) {
                 showDialog(Constants.inActiveMenuItem);
             } else if (item.getWebPage() != null && Utilities.notNullOrEmpty(item.getWebPage().getUrl())) {
-                replaceFragment(getWebPage(item));
+                replaceFragment(Utilities.getWebPage(item));
             } else if (id == 1) {
                 HomeAbstractFragment home = getHomeFragment();
                 if (home != null) home.onMenu3Clicked();

@@ -116,6 +116,11 @@ public class Utilities {
         SideMenuItem sideMenuItem = new SideMenuItem();
         sideMenuItem.setAppMenuItemName(name);
         sideMenuItem.setWebPage(webPage);
+        return getWebPage(sideMenuItem);
+    }
+
+    /** A WebPageFragment for the whole menu item (its page, parameters and headers). */
+    public static BaseFragment getWebPage(SideMenuItem sideMenuItem) {
         Bundle args = new Bundle();
         args.putString("webview", new Gson().toJson(sideMenuItem));
         BaseFragment fragment = WebPageFragment.newInstance();
