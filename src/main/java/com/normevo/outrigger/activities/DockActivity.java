@@ -152,7 +152,8 @@ public abstract class DockActivity extends FragmentActivity implements OnActionR
         }
     }
 
-    private void showConfirmation(String title, String message, String okay, String cancel, OnClickListener callBack) {
+    /** A GenericConfirmationDialog with these texts; no cancel button when cancel is empty. */
+    public void showConfirmation(String title, String message, String okay, String cancel, OnClickListener callBack) {
         try {
             GenericConfirmationDialog dialog = new GenericConfirmationDialog();
             Bundle b = new Bundle();

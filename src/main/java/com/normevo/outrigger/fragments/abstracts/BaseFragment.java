@@ -18,7 +18,6 @@ import com.normevo.outrigger.callbacks.OnWebViewScrollListener;
 import com.normevo.outrigger.clubnow3.fragments.bottommenu.BottomView;
 import com.normevo.outrigger.customviews.CustomTopBar;
 import com.normevo.outrigger.dao.Configuration;
-import com.normevo.outrigger.dialogs.GenericConfirmationDialog;
 import com.normevo.outrigger.fragments.SideMenuFragment;
 import com.normevo.outrigger.model.member.SettingsConfiguration;
 import com.normevo.outrigger.theme.Theme;
@@ -141,28 +140,21 @@ public abstract class BaseFragment extends Fragment {
     /** Explains that the permission (by its label) is needed and offers the app's settings. */
     public void getPermissionSettings(String label) {
         try {
-            GenericConfirmationDialog dialog = new GenericConfirmationDialog();
-            Bundle b = new Bundle();
-            b.putString("title", "Permission required");
-            b.putString("info", "Please allow " + label + " access for this app in its settings.");
-            b.putString("okay_info", "Settings");
-            b.putString("cancel_info", "Cancel");
-            dialog.setArguments(b);
-            dialog.setCallBack(new OnClickListener() {
-                @Override
-                public void onOkayPressed() {
-                    Utilities.openAppPermissionSettings(getMainActivity());
-                }
+            getMainActivity().showConfirmation("Permission required", "Please allow " + label + " access for this app in its settings.",
+                    "Settings", "Cancel", new OnClickListener() {
+                        @Override
+                        public void onOkayPressed() {
+                            Utilities.openAppPermissionSettings(getMainActivity());
+                        }
 
-                @Override
-                public void onCancelledPressed() {
-                }
+                        @Override
+                        public void onCancelledPressed() {
+                        }
 
-                @Override
-                public void onCrossClicked() {
-                }
-            });
-            dialog.show(getMainActivity().getSupportFragmentManager(), GenericConfirmationDialog.class.getSimpleName());
+                        @Override
+                        public void onCrossClicked() {
+                        }
+                    });
         } catch (Exception e) {
             Utilities.log(e);
         }
