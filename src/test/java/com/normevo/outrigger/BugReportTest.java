@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,16 +16,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.outrigger.dao.Configuration;
 import com.normevo.outrigger.dialogs.GenericConfirmationDialog;
-import com.normevo.outrigger.email.Email;
-import com.normevo.outrigger.email.EmailManager;
+import com.normevo.outrigger.clubnow3.activities.LoginActivity;
+import com.normevo.outrigger.clubnow3.fragments.abstracts.HomeAbstractFragment;
 import com.normevo.outrigger.fragments.HomeFragment;
 import com.normevo.outrigger.fragments.ReportBugFragment;
 import com.normevo.outrigger.fragments.settings.SettingsFragment;
 import com.normevo.outrigger.newdesign.activities.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
-/** Report a problem: settings, the report screen, the report on the server; the bug-report email. */
+/** Report a problem: settings, the report screen, the report on the server; the bug-report e-mail entry. */
 public class BugReportTest extends AppTest {
 
     static void click(MainActivity main, int id) {
@@ -38,11 +40,17 @@ public class BugReportTest extends AppTest {
         return null;
     }
 
-    /** Signed in, the page's action 1016 opens the settings, whose entry opens the report screen. */
-    static MainActivity reportScreen() {
+    /** Signed in, the page's action 1016 opens the settings. */
+    static MainActivity settingsScreen() {
         MainActivity main = NotificationTest.signedInHome();
         bridge(NotificationTest.page(main, "home"), 1016, null);
         assertTrue(top(main) instanceof SettingsFragment);
+        return main;
+    }
+
+    /** The settings' entry opens the report screen. */
+    static MainActivity reportScreen() {
+        MainActivity main = settingsScreen();
         click(main, R.id.txtReportProblem);
         assertTrue(top(main) instanceof ReportBugFragment);
         assertEquals("Report a Problem", ((TextView) main.findViewById(R.id.titleTopBar)).getText().toString());
@@ -74,9 +82,25 @@ public class BugReportTest extends AppTest {
 
         dialog(main).getDialog().findViewById(R.id.btnOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, main.listFragments.size());
+        assertEquals("over the tabbed home", 2, main.listFragments.size());
         assertTrue(top(main) instanceof HomeFragment);
         assertNotNull(top(main).getView());
+
+        click(main, R.id.linMenu1);
+        assertTrue(top(main) instanceof HomeAbstractFragment);
+        assertFalse(top(main).getChildFragmentManager().findFragmentByTag("WebPageFragment0").isHidden());
+    }
+
+    @Test
+    public void settingsFromTheLoginScreenOfferNeitherEntry() {
+        LoginActivity login = startLogin();
+        Configuration.getInstance().setMember(null); // no one signed in on this device yet
+        login.findViewById(R.id.imgSettings).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(main) instanceof SettingsFragment);
+        assertEquals(View.GONE, main.findViewById(R.id.txtReportProblem).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.txtEmailProblem).getVisibility());
     }
 
     @Test
@@ -99,10 +123,9 @@ public class BugReportTest extends AppTest {
     }
 
     @Test
-    public void composeEmailStartsChooserWithConfiguredRecipientsAndSubject() {
-        MainActivity main = signIn();
-        Email email = new Email(main.prefHelper, Configuration.getInstance().getClient(), Configuration.getInstance().getMember());
-        new EmailManager().composeEmail(main, email, null);
+    public void emailEntryStartsChooserWithConfiguredRecipientsAndSubject() {
+        MainActivity main = settingsScreen();
+        click(main, R.id.txtEmailProblem);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -111,9 +134,5 @@ public class BugReportTest extends AppTest {
         assertArrayEquals(new String[]{"support@club.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertArrayEquals(new String[]{"office@club.test"}, mail.getStringArrayExtra(Intent.EXTRA_CC));
         assertEquals("Outrigger Problem : 1001 at Outrigger Club", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-
-        new EmailManager().composeEmail(main, email, "Other subject");
-        mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Other subject", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

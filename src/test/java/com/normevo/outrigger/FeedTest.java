@@ -25,6 +25,8 @@ import com.normevo.outrigger.newdesign.front.home.AnnouncementDetailsFragment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -111,21 +113,32 @@ public class FeedTest extends AppTest {
         assertEquals("Welcome", rowTitle(main, 1));
     }
 
+    /** Adds a post in the evening (the default zone set so that it is 20:00 here) with HTML content. */
     @Test
     public void addEditAndDeleteAPost() {
         MainActivity main = openFeed(2);
-        click(feedTab(main).getView().findViewById(R.id.btnAddFeed));
-        AddFeedFragment add = addScreen(main);
-        type(add, R.id.edtPostTitle, "Regatta");
-        type(add, R.id.edtDescription, "Saturday at nine.");
-        click(add.getView().findViewById(R.id.edtType));
-        ((NumberPicker) add.getView().findViewById(R.id.numberPickerTypes)).setValue(1);
-        click(add.getView().findViewById(R.id.btnPickerDone));
-        click(add.getView().findViewById(R.id.btnSubmitFeed));
-        waitFor(() -> "Post added successfully".equals(dialogText(main)));
-        waitFor(() -> feedTab(main) != null && rows(main).getAdapter().getItemCount() == 3);
+        TimeZone zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (32 - hour) % 24 - 12)));
+        try {
+            click(feedTab(main).getView().findViewById(R.id.btnAddFeed));
+            AddFeedFragment add = addScreen(main);
+            type(add, R.id.edtPostTitle, "Regatta");
+            type(add, R.id.edtDescription, "<h2>Winter series</h2><p>Crew <b>Makani</b> won</p>");
+            click(add.getView().findViewById(R.id.edtType));
+            ((NumberPicker) add.getView().findViewById(R.id.numberPickerTypes)).setValue(1);
+            click(add.getView().findViewById(R.id.btnPickerDone));
+            click(add.getView().findViewById(R.id.btnSubmitFeed));
+            waitFor(() -> "Post added successfully".equals(dialogText(main)));
+            waitFor(() -> feedTab(main) != null && rows(main).getAdapter().getItemCount() == 3);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("Regatta", rowTitle(main, 0));
-        assertEquals("Saturday at nine.", feeds().get(0).getAsJsonObject().get("content").getAsString());
+        View row = rows(main).getLayoutManager().findViewByPosition(0);
+        assertEquals("Winter series\nCrew Makani won", CheckTest.text(row, R.id.txtFeedContent).trim());
+        assertTrue(CheckTest.text(row, R.id.txtFeedInfo), CheckTest.text(row, R.id.txtFeedInfo).matches("\\d{4}-\\d\\d-\\d\\d 2[01]:\\d\\d:\\d\\d"));
+        assertEquals("<h2>Winter series</h2><p>Crew <b>Makani</b> won</p>", feeds().get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(2, feeds().get(0).getAsJsonObject().get("postTypeId").getAsInt());
 
         // The member's own post opens for editing.
@@ -155,7 +168,7 @@ public class FeedTest extends AppTest {
         type(add, R.id.edtDescription, "No title here.");
         click(add.getView().findViewById(R.id.btnSubmitFeed));
         waitFor(() -> dialogText(main) != null);
-        assertEquals(main.getString(R.string.sa_enter_title), dialogText(main));
+        assertEquals(main.getString(R.string.enter_title), dialogText(main));
         assertEquals(2, feeds().size());
         assertSame(add, top(main));
     }
@@ -189,5 +202,8 @@ public class FeedTest extends AppTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf));
         waitFor(() -> web.getVisibility() == View.GONE);
         assertTrue(new File(main.getFilesDir(), "clubNow/menu.pdf").exists());
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("content://com.normevo.outrigger.fileprovider/files/clubNow/menu.pdf", viewer.getDataString());
     }
 }

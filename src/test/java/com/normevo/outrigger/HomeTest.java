@@ -130,9 +130,22 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
 
         click(main, R.id.linMenu4);
+        assertNull("outside the curved view's clip", main.findViewById(R.id.curvedMenuView).findViewById(R.id.imgCloseLeftMenu));
         click(main, R.id.imgCloseLeftMenu);
         assertEquals(View.GONE, drawer.getVisibility());
         assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    @Test
+    public void screensOpenedOverHomeShowTheTitledTopBarAndHomeHidesItAgain() {
+        MainActivity main = NotificationTest.signedInHome();
+        View bar = main.findViewById(R.id.customTopBar);
+        assertEquals(View.GONE, bar.getVisibility());
+        bridge(NotificationTest.page(main, "home"), 1016, null);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("Settings", ((TextView) main.findViewById(R.id.titleTopBar)).getText().toString());
+        main.onBackPressed();
+        assertEquals(View.GONE, bar.getVisibility());
     }
 
     static String dialogText(MainActivity main) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -119,6 +120,8 @@ public class NotificationTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hasEvent(notifications, 2002));
         assertEquals(1, lastEvent(notifications).getAsJsonObject("response").get("notificationEnabled").getAsInt());
+        // The token that this session sent to the server.
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), lastEvent(notifications).getAsJsonObject("response").get("deviceToken").getAsString());
 
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -147,6 +149,21 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
+    public void aDocumentThatFailsToLoadOpensInAViewer() {
+        MainActivity main = signIn();
+        WebPageFragment page = open(main, dining());
+        waitFor(() -> webOf(page).getLastLoadedUrl() != null);
+        String document = page("document/rules.pdf");
+        webOf(page).getWebViewClient().onReceivedError(webView(page), post(document), new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_UNSUPPORTED_SCHEME; }
+            public CharSequence getDescription() { return "download"; }
+        });
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(document, viewer.getDataString());
+    }
+
+    @Test
     public void aPageThatIsDownShowsTheErrorAndGoesBack() {
         MainActivity main = signIn();
         JsonObject item = dining();
@@ -167,6 +184,10 @@ public class WebPageTest extends AppTest {
         MainActivity main = signIn();
         Fragment home = homePage(main);
         waitFor(() -> webOf(home).getLastLoadedUrl() != null);
+        View loading = home.getView().findViewById(R.id.img_web_loading);
+        assertEquals("shown while the page loads", View.VISIBLE, loading.getVisibility());
+        webOf(home).getWebChromeClient().onProgressChanged(webView(home), 100);
+        assertEquals(View.GONE, loading.getVisibility());
         webOf(home).getWebViewClient().onPageFinished(webView(home), page("pages/home"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("WebPageFragment3"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -304,6 +304,7 @@ public abstract class DockActivity extends FragmentActivity implements OnActionR
     public void updateDeviceToken(String token) {
         Member member = Configuration.getInstance().getMember();
         if (member == null) return;
+        member.setDeviceToken(token);
         new MemberManager(this).updateDeviceToken(String.valueOf(member.getMemberId()), token, response -> {
             if (!response.isValid()) Utilities.log(DockActivity.class.getSimpleName(), response.getResponseMessage());
         });

@@ -81,6 +81,10 @@ public class Member {
         return deviceToken;
     }
 
+    public void setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
+    }
+
     public void setMemberUK(String memberUK) {
         this.memberUK = memberUK;
     }

@@ -41,6 +41,7 @@ import com.normevo.outrigger.fragments.abstracts.BaseFragment;
 import com.normevo.outrigger.model.notifications.GeneralDetails;
 import com.normevo.outrigger.newdesign.activities.MainActivity;
 import com.normevo.outrigger.utils.NorthstarJSON;
+import com.normevo.outrigger.utils.PdfUtils;
 import com.normevo.outrigger.utils.Utilities;
 import com.normevo.outrigger.utils.WebAppInterface;
 import com.normevo.outrigger.viewbinders.recyclerviews.CustomLayoutManager;
@@ -364,6 +365,7 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
         try {
 
             webview.setVisibility(View.GONE);
+            PdfUtils.getInstance().openPdf(getMainActivity(), pdf.getAbsolutePath(), false, null);
         } catch (Exception e) {
             Utilities.log(e);
         }

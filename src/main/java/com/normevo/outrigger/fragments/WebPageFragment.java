@@ -392,6 +392,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 pageParameters.addAll(webPage.getPageParameterKeyValue());
                 tempPage.setPageParameterKeyValue(pageParameters);
             }
+            sideMenuItem.setWebPage(tempPage);
             PdfUtils.getInstance().openPdf(getContext(), null, webPage.isEnableCaching(), sideMenuItem);
         } catch (Exception e) {
             Utilities.log(e);

@@ -15,6 +15,7 @@ import com.normevo.outrigger.activities.DockActivity;
 import com.normevo.outrigger.callbacks.OnClickListener;
 import com.normevo.outrigger.callbacks.OnItemClickCallback;
 import com.normevo.outrigger.callbacks.OnWebViewScrollListener;
+import com.normevo.outrigger.clubnow3.fragments.abstracts.HomeAbstractFragment;
 import com.normevo.outrigger.clubnow3.fragments.bottommenu.BottomView;
 import com.normevo.outrigger.customviews.CustomTopBar;
 import com.normevo.outrigger.dao.Configuration;
@@ -182,15 +183,15 @@ public abstract class BaseFragment extends Fragment {
         ft.commit();
     }
 
-    /** Removes every fragment of the activity's stack. */
+    /** Removes the activity's stack down to the main screen's tabbed home (every fragment where there is none). */
     public void clearStack() {
         DockActivity activity = getMainActivity();
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : activity.listFragments) {
-            ft.remove(fragment);
+            if (!(fragment instanceof HomeAbstractFragment)) ft.remove(fragment);
         }
         ft.commit();
-        activity.listFragments.clear();
+        activity.listFragments.removeIf(fragment -> !(fragment instanceof HomeAbstractFragment));
     }
 
     /** Marks this screen as the top one and keeps the bottom bar shown. */

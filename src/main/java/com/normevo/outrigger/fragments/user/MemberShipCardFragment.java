@@ -43,7 +43,7 @@ public class MemberShipCardFragment extends BaseFragment {
             Member member = Configuration.getInstance().getMember();
             if (member != null) {
                 txtMemberName.setText(member.getOnlineName());
-                txtMemberNumber.setText(getString(R.string.screensb_member_number, member.getMemberNumber()));
+                txtMemberNumber.setText(getString(R.string.member_number, member.getMemberNumber()));
             }
         } catch (Exception e) {
             Utilities.log(e);
@@ -53,6 +53,6 @@ public class MemberShipCardFragment extends BaseFragment {
     @Override
     public void setCustomTopBar(CustomTopBar customTopBar) {
         super.setCustomTopBar(customTopBar);
-        customTopBar.setTitle(getString(R.string.screensb_member_card));
+        customTopBar.setTitle(getString(R.string.member_card));
     }
 }

@@ -120,12 +120,12 @@ public class MainActivity extends DockActivity {
         });
     }
 
-    /** Fragments shown here get the shared top bar. */
+    /** Fragments shown here get the shared top bar, shown; the screens that want none hide it. */
     @Override
     public void replaceFragment(Fragment fragment) {
         try {
             // Before attach some screens cannot style the bar yet; they keep it and apply it on resume.
-            if (fragment instanceof BaseFragment) ((BaseFragment) fragment).setCustomTopBar(customTopBar);
+            if (fragment instanceof BaseFragment) handTopBar((BaseFragment) fragment);
         } catch (Exception e) {
             Utilities.log(e);
         }
@@ -136,8 +136,13 @@ public class MainActivity extends DockActivity {
     @Override
     public void onBackStackChanged() {
         if (!listFragments.isEmpty() && listFragments.get(listFragments.size() - 1) instanceof BaseFragment) {
-            ((BaseFragment) listFragments.get(listFragments.size() - 1)).setCustomTopBar(customTopBar);
+            handTopBar((BaseFragment) listFragments.get(listFragments.size() - 1));
         }
+    }
+
+    private void handTopBar(BaseFragment fragment) {
+        BaseFragment.expand(customTopBar);
+        fragment.setCustomTopBar(customTopBar);
     }
 
     @Override

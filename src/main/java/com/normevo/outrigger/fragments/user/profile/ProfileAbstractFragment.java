@@ -42,7 +42,7 @@ public class ProfileAbstractFragment extends BaseFragment {
             Member member = Configuration.getInstance().getMember();
             if (member != null) {
                 txtProfileName.setText(member.getOnlineName());
-                txtProfileNumber.setText(getString(R.string.screensb_member_number, member.getMemberNumber()));
+                txtProfileNumber.setText(getString(R.string.member_number, member.getMemberNumber()));
                 txtProfileEmail.setText(member.getPrimaryEmail());
             }
         } catch (Exception e) {

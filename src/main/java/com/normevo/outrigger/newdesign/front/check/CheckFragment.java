@@ -68,7 +68,7 @@ public class CheckFragment extends BaseFragment {
     @Override
     public void setCustomTopBar(CustomTopBar customTopBar) {
         super.setCustomTopBar(customTopBar);
-        customTopBar.setTitle(getString(R.string.sa_open_checks));
+        customTopBar.setTitle(getString(R.string.open_checks));
     }
 
     @Override
@@ -165,9 +165,9 @@ public class CheckFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             final MemberCheck check = checks.get(position);
-            holder.txtCheckName.setText(getString(R.string.sa_check_number, String.valueOf(check.getCheckId())));
-            holder.txtCheckTotal.setText(getString(R.string.sa_grand_total, Utilities.getCurrencyWithAmount(check.getGrandTotal())));
-            holder.txtCheckPaid.setText(getString(R.string.sa_paid_amount, Utilities.getCurrencyWithAmount(check.getPaidAmount())));
+            holder.txtCheckName.setText(getString(R.string.check_number, String.valueOf(check.getCheckId())));
+            holder.txtCheckTotal.setText(getString(R.string.grand_total, Utilities.getCurrencyWithAmount(check.getGrandTotal())));
+            holder.txtCheckPaid.setText(getString(R.string.paid_amount, Utilities.getCurrencyWithAmount(check.getPaidAmount())));
             holder.itemView.setOnClickListener(v -> openCheck(check));
         }
 

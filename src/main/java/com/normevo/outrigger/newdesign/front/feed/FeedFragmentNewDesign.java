@@ -1,6 +1,7 @@
 package com.normevo.outrigger.newdesign.front.feed;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +139,7 @@ public class FeedFragmentNewDesign extends BaseFragment {
         return member != null && member.getMemberId() != null && feed.getOwnerId() == member.getMemberId();
     }
 
-    /** One row per post: title, content, and the owner and date. */
+    /** One row per post: title, content (formatted, as posts carry HTML) and date. */
     class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.Holder> {
 
         class Holder extends RecyclerView.ViewHolder {
@@ -162,7 +163,7 @@ public class FeedFragmentNewDesign extends BaseFragment {
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             final Feed feed = feeds.get(position);
             holder.txtFeedTitle.setText(feed.getTitle());
-            holder.txtFeedContent.setText(feed.getContent());
+            holder.txtFeedContent.setText(Html.fromHtml(feed.getContent() == null ? "" : feed.getContent(), Html.FROM_HTML_MODE_COMPACT));
             holder.txtFeedInfo.setText(feed.getSentDate());
             holder.itemView.setOnClickListener(isOwnPost(feed) ? v -> openAddFeed(feed) : null);
         }

@@ -85,6 +85,6 @@ public class EventDetailsFragmentExtended extends BaseFragment {
     @Override
     public void setCustomTopBar(CustomTopBar customTopBar) {
         super.setCustomTopBar(customTopBar);
-        customTopBar.setTitle(getString(R.string.screensb_event_details));
+        customTopBar.setTitle(getString(R.string.event_details));
     }
 }

@@ -137,7 +137,7 @@ public class AddFeedFragment extends BaseFragment implements AddFeedVOps {
     @Override
     public void setCustomTopBar(CustomTopBar customTopBar) {
         super.setCustomTopBar(customTopBar);
-        customTopBar.setTitle(getString(R.string.sa_add_feed));
+        customTopBar.setTitle(getString(R.string.add_feed));
     }
 
     /** Fetches the post types, then makes the presenter (with no types when the fetch fails). */
@@ -264,10 +264,10 @@ public class AddFeedFragment extends BaseFragment implements AddFeedVOps {
         }
         if (title.isEmpty()) {
             edtPostTitle.requestFocus();
-            showMessage(getString(R.string.sa_enter_title));
+            showMessage(getString(R.string.enter_title));
         } else if (description.isEmpty()) {
             edtDescription.requestFocus();
-            showMessage(getString(R.string.sa_enter_description));
+            showMessage(getString(R.string.enter_description));
         } else {
             presenter.addFeed(title, description);
         }

@@ -197,7 +197,7 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
       viewOps.showLoaders();
       feedRequest.setTitle(title);
       feedRequest.setContent(description);
-      feedRequest.setSentDate(Utilities.getCurrentDateInfRequireFormat("yyyy-MM-dd hh:mm:ss"));
+      feedRequest.setSentDate(Utilities.getCurrentDateInfRequireFormat("yyyy-MM-dd HH:mm:ss"));
       // Without a new encoded image, the request keeps its current imgString, so an edit keeps the
       // stored image.
       if (encodeImageData != null && !encodeImageData.isEmpty()) {
