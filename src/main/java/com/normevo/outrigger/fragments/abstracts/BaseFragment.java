@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.normevo.outrigger.BaseApplication;
 import com.normevo.outrigger.activities.DockActivity;
 import com.normevo.outrigger.callbacks.OnClickListener;
+import com.normevo.outrigger.callbacks.OnFetchData;
 import com.normevo.outrigger.callbacks.OnItemClickCallback;
 import com.normevo.outrigger.callbacks.OnWebViewScrollListener;
 import com.normevo.outrigger.clubnow3.fragments.abstracts.HomeAbstractFragment;
@@ -27,6 +28,7 @@ import com.normevo.outrigger.utils.BasePreferenceHelper;
 import com.normevo.outrigger.utils.Utilities;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Base of the app's screens: gives them the hosting DockActivity, stored settings, the club theme,
@@ -121,6 +123,26 @@ public abstract class BaseFragment extends Fragment {
 
     public void hideLoader() {
         if (getMainActivity() != null) getMainActivity().hideLoader();
+    }
+
+    /**
+     * A server callback that hides the loader and, while this screen is still added, shows the
+     * server's message for an invalid answer or hands a valid answer's payload to show.
+     */
+    protected OnFetchData shownHere(Consumer<Object> show) {
+        return response -> {
+            hideLoader();
+            if (!isAdded()) return;
+            try {
+                if (!response.isValid()) {
+                    showInfoDialog(response.getResponseMessage());
+                    return;
+                }
+                show.accept(response.getResponse());
+            } catch (Exception e) {
+                Utilities.log(e);
+            }
+        };
     }
 
     public void showInfoDialog(String message) {

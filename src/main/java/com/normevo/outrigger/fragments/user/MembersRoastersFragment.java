@@ -9,12 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.normevo.outrigger.R;
-import com.normevo.outrigger.callbacks.OnFetchData;
 import com.normevo.outrigger.coredata.Member;
-import com.normevo.outrigger.dao.Response;
 import com.normevo.outrigger.dao.member.MemberManager;
 import com.normevo.outrigger.fragments.abstracts.BaseFragment;
-import com.normevo.outrigger.utils.Utilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,25 +45,12 @@ public class MembersRoastersFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         showLoader();
-        memberManager.getMembers(new OnFetchData() {
-            @Override
-            public void receivedData(Response response) {
-                hideLoader();
-                if (!isAdded()) return;
-                try {
-                    if (!response.isValid()) {
-                        showInfoDialog(response.getResponseMessage());
-                        return;
-                    }
-                    List<String> rows = new ArrayList<>();
-                    for (Member member : (ArrayList<Member>) response.getResponse()) {
-                        rows.add(member.getOnlineName() + " (" + member.getMemberNumber() + ")");
-                    }
-                    listMembers.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
-                } catch (Exception e) {
-                    Utilities.log(e);
-                }
+        memberManager.getMembers(shownHere(data -> {
+            List<String> rows = new ArrayList<>();
+            for (Member member : (ArrayList<Member>) data) {
+                rows.add(member.getOnlineName() + " (" + member.getMemberNumber() + ")");
             }
-        });
+            listMembers.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
+        }));
     }
 }

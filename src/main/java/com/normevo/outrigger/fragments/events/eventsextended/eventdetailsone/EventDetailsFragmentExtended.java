@@ -7,13 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normevo.outrigger.R;
-import com.normevo.outrigger.callbacks.OnFetchData;
 import com.normevo.outrigger.customviews.CustomTopBar;
-import com.normevo.outrigger.dao.Response;
 import com.normevo.outrigger.dao.client.ClientManager;
 import com.normevo.outrigger.fragments.abstracts.BaseFragment;
 import com.normevo.outrigger.model.event.UpcomingEvent;
-import com.normevo.outrigger.utils.Utilities;
 
 /**
  * One event's details, fetched from the server by id (ClientManager.getEventDetails): name, date,
@@ -60,26 +57,13 @@ public class EventDetailsFragmentExtended extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         showLoader();
-        clientManager.getEventDetails(String.valueOf(getArguments().getInt(KEY_EVENT_ID)), new OnFetchData() {
-            @Override
-            public void receivedData(Response response) {
-                hideLoader();
-                if (!isAdded()) return;
-                try {
-                    if (!response.isValid()) {
-                        showInfoDialog(response.getResponseMessage());
-                        return;
-                    }
-                    UpcomingEvent event = (UpcomingEvent) response.getResponse();
-                    txtEventName.setText(event.getEventName());
-                    txtEventDate.setText(event.getEventDate());
-                    txtEventLocation.setText(event.getLocation());
-                    txtEventDescription.setText(event.getDescription());
-                } catch (Exception e) {
-                    Utilities.log(e);
-                }
-            }
-        });
+        clientManager.getEventDetails(String.valueOf(getArguments().getInt(KEY_EVENT_ID)), shownHere(data -> {
+            UpcomingEvent event = (UpcomingEvent) data;
+            txtEventName.setText(event.getEventName());
+            txtEventDate.setText(event.getEventDate());
+            txtEventLocation.setText(event.getLocation());
+            txtEventDescription.setText(event.getDescription());
+        }));
     }
 
     @Override

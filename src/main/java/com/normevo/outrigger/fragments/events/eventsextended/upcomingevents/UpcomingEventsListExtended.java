@@ -16,16 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.normevo.outrigger.R;
-import com.normevo.outrigger.callbacks.OnFetchData;
 import com.normevo.outrigger.customviews.AnyButtonView;
 import com.normevo.outrigger.customviews.AnyEditTextView;
 import com.normevo.outrigger.customviews.AnyTextView;
-import com.normevo.outrigger.dao.Response;
 import com.normevo.outrigger.dao.client.ClientManager;
 import com.normevo.outrigger.fragments.abstracts.BaseFragment;
 import com.normevo.outrigger.fragments.events.eventsextended.eventdetailsone.EventDetailsFragmentExtended;
 import com.normevo.outrigger.model.event.UpcomingEvent;
-import com.normevo.outrigger.utils.Utilities;
 
 import java.util.ArrayList;
 
@@ -84,22 +81,7 @@ public class UpcomingEventsListExtended extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         showLoader();
-        clientManager.getUpcomingEvents(new OnFetchData() {
-            @Override
-            public void receivedData(Response response) {
-                hideLoader();
-                if (!isAdded()) return;
-                try {
-                    if (!response.isValid()) {
-                        showInfoDialog(response.getResponseMessage());
-                        return;
-                    }
-                    listUpComingEvents.setAdapter(new EventsAdapter((ArrayList<UpcomingEvent>) response.getResponse()));
-                } catch (Exception e) {
-                    Utilities.log(e);
-                }
-            }
-        });
+        clientManager.getUpcomingEvents(shownHere(data -> listUpComingEvents.setAdapter(new EventsAdapter((ArrayList<UpcomingEvent>) data))));
     }
 
     /** One row per event (name, date and location); a tap opens its details. */
