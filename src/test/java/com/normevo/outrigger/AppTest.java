@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -41,6 +42,10 @@ public abstract class AppTest {
         java.lang.reflect.Field baseUrl = Client.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(Configuration.getInstance().getClient(), "http://127.0.0.1:" + server.getPort() + "/");
+        // FileProvider keeps the folders it first saw; each test has folders of its own.
+        java.lang.reflect.Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds; the server answers on other threads. */

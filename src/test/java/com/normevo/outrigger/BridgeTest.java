@@ -101,8 +101,7 @@ public class BridgeTest extends AppTest {
                 {1016, null, SettingsFragment.class},
                 {1009, json("{\"feedId\":1,\"title\":\"Welcome\",\"content\":\"Hi\"}"), AnnouncementDetailsFragment.class},
                 {1071, json("{\"id\":1,\"title\":\"Pool reopening\"}"), WPageNotificationDetailFragment.class},
-                {1092, json("{\"reservationId\":5,\"id\":1}"), WPageNotificationDetailFragment.class},
-                {1010, json("{\"eventId\":301}"), EventDetailsFragmentExtended.class},
+                {1010, json("{\"eventId\":301,\"reservationId\":9}"), EventDetailsFragmentExtended.class},
                 {1011, json("{\"eventId\":0}"), UpcomingEventsListExtended.class},
                 {1051, json("{\"referenceId\":111,\"glanceType\":\"Roster\"}"), MembersRoastersFragment.class},
                 {1051, json("{\"referenceId\":119,\"glanceType\":\"Card\"}"), MemberShipCardFragment.class},
@@ -142,6 +141,7 @@ public class BridgeTest extends AppTest {
                 {1014, json("{\"appMenuItemId\":200,\"webPage\":{\"url\":\"" + base + "dining\"}}"), base + "dining"},
                 {1008, null, base + "notifications"},
                 {1091, json("{\"reservationId\":7}"), base + "reservations"},
+                {1092, json("{\"reservationId\":5,\"id\":1}"), base + "reservations"},
                 {1017, null, base + "picture"},
         };
         for (Object[] c : cases) {

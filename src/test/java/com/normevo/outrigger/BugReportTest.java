@@ -16,12 +16,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.outrigger.dao.Configuration;
 import com.normevo.outrigger.dialogs.GenericConfirmationDialog;
+import com.normevo.outrigger.email.Email;
+import com.normevo.outrigger.email.EmailManager;
 import com.normevo.outrigger.clubnow3.activities.LoginActivity;
 import com.normevo.outrigger.clubnow3.fragments.abstracts.HomeAbstractFragment;
 import com.normevo.outrigger.fragments.HomeFragment;
 import com.normevo.outrigger.fragments.ReportBugFragment;
 import com.normevo.outrigger.fragments.settings.SettingsFragment;
 import com.normevo.outrigger.newdesign.activities.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,8 +108,9 @@ public class BugReportTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.txtEmailProblem).getVisibility());
     }
 
+    /** An incomplete report takes the focus and sends nothing; one the server refuses stays on the form to be sent again. */
     @Test
-    public void emptySubjectOrDescriptionTakesTheFocusAndSendsNothing() {
+    public void anIncompleteOrRefusedReportStaysOnTheForm() {
         MainActivity main = reportScreen();
         main.findViewById(R.id.edtBugDescription).requestFocus();
         type(main, "", "Something broke.");
@@ -116,14 +122,25 @@ public class BugReportTest extends AppTest {
         assertTrue(main.findViewById(R.id.edtBugDescription).hasFocus());
         assertNull(dialog(main));
 
+        JsonArray kept = reports();
+        server.state().remove("bugReports"); // the server fails to file it
         type(main, "Something", "Something broke.");
         click(main, R.id.btnSubmit);
         waitFor(() -> dialog(main) != null);
-        assertEquals(1, reports().size());
+        assertNotEquals("Your request has been submitted.",
+                ((TextView) ((DialogFragment) dialog(main)).getDialog().findViewById(R.id.txtInfo)).getText().toString());
+        dialog(main).getDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(main) instanceof ReportBugFragment);
+
+        server.state().add("bugReports", kept);
+        click(main, R.id.btnSubmit);
+        waitFor(() -> dialog(main) != null);
+        assertEquals("Something broke.", reports().get(0).getAsJsonObject().get("description").getAsString());
     }
 
     @Test
-    public void emailEntryStartsChooserWithConfiguredRecipientsAndSubject() {
+    public void emailEntryStartsChooserWithConfiguredRecipientsAndSubject() throws Exception {
         MainActivity main = settingsScreen();
         click(main, R.id.txtEmailProblem);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -134,5 +151,17 @@ public class BugReportTest extends AppTest {
         assertArrayEquals(new String[]{"support@club.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertArrayEquals(new String[]{"office@club.test"}, mail.getStringArrayExtra(Intent.EXTRA_CC));
         assertEquals("Outrigger Problem : 1001 at Outrigger Club", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // An attachment goes through the file provider on a send intent kept to e-mail apps.
+        Email email = new Email(main.prefHelper, Configuration.getInstance().getClient(), Configuration.getInstance().getMember());
+        File log = new File(main.getCacheDir(), "log.txt");
+        Files.write(log.toPath(), "trace".getBytes());
+        email.addAttachment(log);
+        new EmailManager().composeEmail(main, email, null);
+        Intent withFile = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, withFile.getAction());
+        assertEquals("mailto", withFile.getSelector().getData().getScheme());
+        assertEquals("content://com.normevo.outrigger.fileprovider/cache/log.txt", withFile.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertNotEquals(0, withFile.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }

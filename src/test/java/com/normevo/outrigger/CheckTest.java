@@ -92,7 +92,7 @@ public class CheckTest extends AppTest {
         return text(dialog.getWindow().getDecorView(), id);
     }
 
-    /** The first label is what is still owed; a typed tip (decimal comma) is added to the grand total. */
+    /** The label is what is still owed; a typed tip (decimal comma) is added to it, and a cleared one is no tip. */
     @Test
     public void typedTipAndWhatIsOwed() {
         JsonObject check = seeded("checks", 1);
@@ -107,10 +107,12 @@ public class CheckTest extends AppTest {
         assertEquals(View.GONE, pay.findViewById(R.id.ack_message).getVisibility());
         assertEquals("Confirmation", text(pay, R.id.txt_Title));
         ((TextView) pay.findViewById(R.id.txt_payment_amt)).setText("5,50");
-        assertEquals("Pay 48.00", text(pay, R.id.btn_pay_now));
+        assertEquals("Pay 35.50", text(pay, R.id.btn_pay_now));
+        ((TextView) pay.findViewById(R.id.txt_payment_amt)).setText("");
+        assertEquals("Pay 30.00", text(pay, R.id.btn_pay_now));
         click(pay.findViewById(R.id.btn_pay_now));
         waitFor(() -> server.state().getAsJsonArray("payments").size() == 1);
-        assertEquals(5.5, seeded("payments", 0).get("tipAmount").getAsDouble(), 0.001);
+        assertEquals(0, seeded("payments", 0).get("tipAmount").getAsDouble(), 0.001);
     }
 
     /** With the club's signature capture on, Submit needs a rating and sends the feedback only. */

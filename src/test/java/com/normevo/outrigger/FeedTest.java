@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -173,7 +175,7 @@ public class FeedTest extends AppTest {
         assertSame(add, top(main));
     }
 
-    /** 1009 from the home page: title, HTML body from a file, attachments (a tap writes and opens one), pdf links. */
+    /** 1009 from the home page: title, HTML body from a file, attachments (a tap writes and opens one), other links and rights, pdf links. */
     @Test
     public void announcementShowsBodyAndAttachments() throws Exception {
         MainActivity main = signIn();
@@ -197,6 +199,20 @@ public class FeedTest extends AppTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getData().toString(), opened.getData().toString().endsWith("notice.txt"));
+
+        // A link to another site opens outside; a page's camera request is refused.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.club.test/pool"));
+        assertEquals("https://news.club.test/pool", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        String[] answer = new String[1];
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(url); }
+            public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { answer[0] = "granted"; }
+            public void deny() { answer[0] = "denied"; }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("denied", answer[0]);
 
         String pdf = "http://127.0.0.1:" + server.getPort() + "/web/pages/menu.pdf";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf));

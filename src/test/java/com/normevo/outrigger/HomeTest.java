@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
+import com.normevo.outrigger.clubnow3.activities.LoginActivity;
 import com.normevo.outrigger.clubnow3.fragments.abstracts.HomeAbstractFragment;
 import com.normevo.outrigger.dialogs.GenericConfirmationDialog;
 import com.normevo.outrigger.newdesign.activities.MainActivity;
@@ -26,6 +27,8 @@ import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen after sign-in: tabs, glances panel, left-menu drawer, glances, socket events. */
 public class HomeTest extends AppTest {
@@ -62,6 +65,20 @@ public class HomeTest extends AppTest {
         JsonObject member = server.state().getAsJsonArray("members").get(0).getAsJsonObject();
         waitFor(() -> member.has("deviceToken"));
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), member.get("deviceToken").getAsString());
+    }
+
+    /** Signed in with no stored settings, the main screen is made again once the server's arrive. */
+    @Test
+    public void missingStoredSettingsAreFetchedBeforeTheHomeIsBuilt() {
+        LoginActivity login = startLogin();
+        bridge(top(login), 1001, credentials("1001", "secret"));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        login.prefHelper.putSettingsConfiguration(null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        waitFor(() -> top(main.get()) instanceof HomeAbstractFragment && top(main.get()).isAdded()
+                && page(top(main.get()), "WebPageFragment0") != null);
+        assertEquals(settings().get("homePageUrl").getAsString(), urlOf(page(top(main.get()), "WebPageFragment0")));
     }
 
     @Test

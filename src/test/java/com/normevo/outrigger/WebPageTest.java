@@ -3,6 +3,7 @@ package com.normevo.outrigger;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.DialogFragment;
@@ -146,6 +148,26 @@ public class WebPageTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(client.shouldOverrideUrlLoading(webView(page), page("pages/golf")));
         assertEquals(page("pages/golf"), webOf(page).getLastLoadedUrl());
+    }
+
+    /** A page gets the location once the app may use it and no plain-HTTP content; closed, it leaves no download receiver or pending reload behind. */
+    @Test
+    public void pageRightsAndWhatAClosedPageLeavesBehind() {
+        MainActivity main = signIn();
+        int receivers = shadowOf(main.getApplication()).getRegisteredReceivers().size();
+        WebPageFragment page = open(main, dining());
+        waitFor(() -> webOf(page).getLastLoadedUrl() != null);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView(page).getSettings().getMixedContentMode());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean[] allowed = new boolean[1];
+        webOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt(page("pages/dining"), (origin, allow, retain) -> allowed[0] = allow);
+        assertTrue(allowed[0]);
+
+        page.webViewReload();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(main.listFragments.contains(page));
+        assertEquals(receivers, shadowOf(main.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test

@@ -167,18 +167,20 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
     }
 
     /**
-     * The Pay label is the grand total plus the typed tip. Commas become dots so decimal-comma
-     * input parses, e.g. "12,50" with a grand total of 80 gives 92.50. A parse failure is logged
-     * and leaves the label unchanged.
+     * The Pay label is the balance (grand total less the paid amount) plus the typed tip; an empty
+     * field is no tip. Commas become dots so decimal-comma input parses, e.g. "12,50" with a
+     * balance of 80 gives 92.50. A parse failure is logged and leaves the label unchanged.
      */
     private void calculateTotal() {
         try {
-            double total = check.getGrandTotal();
+            double total = check.getGrandTotal() - check.getPaidAmount();
             if (txtPaymentAmt.getText().toString().length() > 0) {
                 String strPaymentAmount = txtPaymentAmt.getText().toString();
                 strPaymentAmount = strPaymentAmount.replace(',', '.');
                 total += Double.parseDouble(strPaymentAmount);
                 tip = Double.parseDouble(strPaymentAmount);
+            } else {
+                tip = 0;
             }
             setButtonText(total);
         } catch (Exception ex) {
@@ -414,7 +416,7 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
             }
         });
         // The first label shows the grand total minus the paid amount. Once the amount field
-        // changes, calculateTotal replaces it with the grand total plus the typed tip.
+        // changes, calculateTotal adds the typed tip to it.
         setButtonText(check.getGrandTotal() - check.getPaidAmount());
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.normevo.outrigger.utils.Utilities;
 
 import java.util.ArrayList;
@@ -86,7 +88,12 @@ public class EmailManager
                 HashSet<Attachment> stao = (HashSet<Attachment>) email.getAttachments();
                 // Only one attachment is sent: the first one the set's iterator returns. A HashSet
                 // gives no defined order, so with several attachments the one chosen is not fixed.
-                emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(email.getAttachments().iterator().next().getFile()));
+                // It goes by the app's file provider on a send intent that the mailto selector
+                // keeps to e-mail apps.
+                emailIntent.setSelector(new Intent(Intent.ACTION_SENDTO, emailIntent.getData()));
+                emailIntent.setAction(Intent.ACTION_SEND).setData(null);
+                emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.normevo.outrigger.fileprovider", email.getAttachments().iterator().next().getFile()));
+                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             }
             context.startActivity(Intent.createChooser(emailIntent,

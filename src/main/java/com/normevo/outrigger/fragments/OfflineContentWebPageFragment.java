@@ -230,7 +230,8 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
                                     return true;
                                 }
                             }
-                            view.loadUrl(url);
+                            // Other links open outside, away from this view's bridge and file access.
+                            resolveLink(url);
 
                             return true;
                         } catch (Exception ex) {
@@ -263,7 +264,7 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
                             @Override
                             public void run() {
                                 try {
-                                    request.grant(request.getResources());
+                                    request.deny();
                                 }catch (Exception e){
                                     Utilities.log(e);
                                 }

@@ -120,6 +120,10 @@ public class ReportBugFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void receivedData(Response bugReportDao) {
                 hideLoader();
+                if (!bugReportDao.isValid()) {
+                    showInfoDialog(bugReportDao.getResponseMessage());
+                    return;
+                }
                 showInfoDialog("Your request has been submitted.", new OnItemClickCallback() {
                     @Override
                     public void onItemClicked(Object data) {

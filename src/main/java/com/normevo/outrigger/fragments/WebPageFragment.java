@@ -294,6 +294,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                     if (getRunTimeParameters() != null && !getRunTimeParameters().isEmpty()) {
                         for (Map.Entry<String, String> entry : getRunTimeParameters().entrySet()) {
                             PageParameterKeyValue keyPair = new PageParameterKeyValue(entry.getKey(), entry.getValue());
+                            getSideMenuItem().getWebPage().getPageParameterKeyValue().removeIf(p -> entry.getKey().equals(p.getKey()));
                             getSideMenuItem().getWebPage().getPageParameterKeyValue().add(keyPair);
                         }
                     }
@@ -412,7 +413,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 webView.getSettings().setAllowContentAccess(true);
                 webView.getSettings().setAllowFileAccess(true);
                 webView.getSettings().setBuiltInZoomControls(!getSideMenuItem().isAiMenu());
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 webView.getSettings().setGeolocationEnabled(true);
                 webAppInterface = new WebAppInterface(getMainActivity(), getMainActivity(), webView, settingsConfiguration, this);
                 webView.addJavascriptInterface(webAppInterface, "Android");
@@ -603,7 +604,8 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                                     }
                                     Request okRequest = requestBuilder.build();
                                     okhttp3.Response response = httpClient.newCall(okRequest).execute();
-                                    return new WebResourceResponse(null, response.header("content-encoding", "utf-8"), response.body().byteStream());
+                                    okhttp3.MediaType type = response.body().contentType();
+                                    return new WebResourceResponse(type != null ? type.type() + "/" + type.subtype() : null, type != null && type.charset() != null ? type.charset().name() : "utf-8", response.body().byteStream());
                                 } catch (Exception e) {
                                     return null;
                                 }
@@ -719,6 +721,8 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 try {
                     if (!PermissionUtil.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         getMainActivity().requestPermission(25, DockActivity.PERMISSIONS_LOCATIONS, WebPageFragment.this);
+                    } else {
+                        callback.invoke(origin, true, false);
                     }
                 } catch (Exception e) {
                     Utilities.log(e);
@@ -1289,6 +1293,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             if (webView != null) {
                 webView = null;
             }
+            getMainActivity().unregisterReceiver(onComplete);
         } catch (Exception e) {
             Utilities.log(e);
         }
@@ -1478,7 +1483,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 webView.reload();
             }
             webView.postDelayed(() -> {
-                webView.evaluateJavascript(
+                if (webView != null) webView.evaluateJavascript(
                         "if (typeof window.onNativeReloadComplete === 'function') { window.onNativeReloadComplete(); }",
                         null
                 );
@@ -1603,6 +1608,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                     } catch (Exception e) {
                         Utilities.log(e);
                     }
+                    c.close();
                 }
                 downloadingId = -1;
             } catch (Exception e) {

@@ -103,7 +103,7 @@ public class WebAppInterface {
 							((MainActivity) mContext).hideMenu(responseJackson);
 							dockActivity.goToEvents(responseJackson);
 						});
-						// falls through
+						break;
 					case 1091:
 						dockActivity.runOnUiThread(() -> {
 							ConciergeReservation reservation = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), ConciergeReservation.class);
@@ -174,7 +174,7 @@ public class WebAppInterface {
 							try {
 								((MainActivity) mContext).hideMenu(responseJackson);
 								Member profileMember = Configuration.getInstance().getMember();
-								if (profileMember != null && profileMember.getPictureImage().getImageInfo() != null) {
+								if (profileMember != null && profileMember.getPictureImage() != null && profileMember.getPictureImage().getImageInfo() != null) {
 									ImageInfo imageInfo = new ImageInfo();
 									imageInfo.setImageUrl(profileMember.getPictureImage() != null ? profileMember.getPictureImage().getImageInfo() : "");
 									imageInfo.setTitle(profileMember.getOnlineName());
@@ -214,7 +214,7 @@ public class WebAppInterface {
 							ConciergeReservation reservation = new ConciergeReservation(lotteryReservationTeeTimeExtended.getReservationId(), true, lotteryReservationTeeTimeExtended);
 							dockActivity.handleTeeTimeNavigation(reservation, false);
 						});
-						// falls through
+						break;
 					case 1071:
 						dockActivity.runOnUiThread(() -> {
 							Notification notification = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), Notification.class);

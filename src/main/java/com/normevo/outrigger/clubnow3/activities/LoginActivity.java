@@ -231,9 +231,9 @@ public class LoginActivity extends DockActivity implements View.OnTouchListener,
     private void loadView() {
         try {
             if (settingsConfiguration!=null) {
-                 // The flag is appended as a new query string. For example, ".../login" becomes
-                 // ".../login?redirectToLogin=true".
-                 loginPageFragment = (WebPageFragment) Utilities.getWebPage(this, basePreferenceHelper.getIsShowLoginScreen() ? settingsConfiguration.getLoginPageUrl()+"?redirectToLogin=true" : settingsConfiguration.getLoginPageUrl(), "Login Activity", settingsConfiguration, false, false, 2, false);
+                 // The flag is appended to the query string. For example, ".../login" becomes
+                 // ".../login?redirectToLogin=true" and ".../login?club=1" ".../login?club=1&redirectToLogin=true".
+                 loginPageFragment = (WebPageFragment) Utilities.getWebPage(this, basePreferenceHelper.getIsShowLoginScreen() ? settingsConfiguration.getLoginPageUrl() + (settingsConfiguration.getLoginPageUrl().contains("?") ? "&" : "?") + "redirectToLogin=true" : settingsConfiguration.getLoginPageUrl(), "Login Activity", settingsConfiguration, false, false, 2, false);
                  replaceFragment(loginPageFragment);
             }
         } catch (Exception e) {

@@ -511,10 +511,10 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
             // non-null before onViewCreated, which reads it without a check.
             settingsConfiguration = ((DockActivity) (BaseApplication.dockActivity)).prefHelper.getSettingsConfiguration();
             if (prefHelper.getSettingsConfiguration() == null) {
-                // With no stored settings, configuration is fetched with an empty callback.
-                // Otherwise the stored currency symbol becomes the client unit.
+                // With no stored settings, configuration is fetched and the screen is made again
+                // once it arrives. Otherwise the stored currency symbol becomes the client unit.
                 getMainActivity().getAppConfigurations(true, aBoolean -> {
-
+                    if (aBoolean) mainActivity.recreate();
                 });
             } else
                 Configuration.getInstance().getClient().setUnit(prefHelper.getSettingsConfiguration().getCurrencySymbol());
@@ -550,8 +550,8 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with registerEventBus in initPresenters.
-        presenter.unRegisterBus();
+        // Pairs with registerEventBus in initPresenters, which has not run when settings were missing.
+        if (presenter != null) presenter.unRegisterBus();
     }
 
     @Override

@@ -236,7 +236,7 @@ public class BottomView extends LinearLayout implements BottomViewVOps {
             binding.linMenu3.setOnClickListener(v -> onEventsReceived.onMenu3Clicked());
             binding.linMenu4.setOnClickListener(v -> onEventsReceived.onMenu4Clicked());
             BaseApplication.themeManager.applyIconsColorFilter(imageViews.get(0), BaseApplication.theme.getAccentColor());
-            BaseApplication.themeManager.applyCustomFontColor(imageViews.get(0), BaseApplication.theme.getAccentColor());
+            BaseApplication.themeManager.applyCustomFontColor(textViews.get(0), BaseApplication.theme.getAccentColor());
             // The central button gets its listener only after 3000 ms, so taps during the first
             // three seconds do nothing.
             new Handler().postDelayed(() -> {
@@ -256,7 +256,7 @@ public class BottomView extends LinearLayout implements BottomViewVOps {
     }
 
     /**
-     * Order matters. handleEventListeners reads imageViews.get(0), so the lists are filled first.
+     * Order matters. handleEventListeners reads imageViews.get(0) and textViews.get(0), so the lists are filled first.
      * glancesBtnDrawable is created after it, so anything reaching showHideCenterView during that
      * call finds it null.
      */
