@@ -91,13 +91,17 @@ public abstract class AppTest {
         return member;
     }
 
-    /** Signs the seeded member in from the login page and returns the main screen it opens. */
-    public static MainActivity signIn() {
-        LoginActivity login = startLogin();
+    /** Signs the seeded member in on the login page and returns the intent of the main screen it starts. */
+    public static Intent signInFrom(LoginActivity login) {
         bridge(top(login), 1001, credentials("1001", "secret"));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        return next[0];
+    }
+
+    /** Signs the seeded member in from the login page and returns the main screen it opens. */
+    public static MainActivity signIn() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signInFrom(startLogin())).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
     }

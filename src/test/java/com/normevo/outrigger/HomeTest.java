@@ -71,11 +71,9 @@ public class HomeTest extends AppTest {
     @Test
     public void missingStoredSettingsAreFetchedBeforeTheHomeIsBuilt() {
         LoginActivity login = startLogin();
-        bridge(top(login), 1001, credentials("1001", "secret"));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Intent next = signInFrom(login);
         login.prefHelper.putSettingsConfiguration(null);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         waitFor(() -> top(main.get()) instanceof HomeAbstractFragment && top(main.get()).isAdded()
                 && page(top(main.get()), "WebPageFragment0") != null);
         assertEquals(settings().get("homePageUrl").getAsString(), urlOf(page(top(main.get()), "WebPageFragment0")));

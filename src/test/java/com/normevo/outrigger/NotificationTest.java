@@ -16,7 +16,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.normevo.outrigger.clubnow3.activities.LoginActivity;
 import com.normevo.outrigger.clubnow3.utils.Constants;
 import com.normevo.outrigger.dao.notification.NotificationManagerNS;
 import com.normevo.outrigger.fragments.WPageNotificationDetailFragment;
@@ -85,11 +84,7 @@ public class NotificationTest extends AppTest {
 
     /** As signIn(), keeping the controller to pause and resume the main screen. */
     static ActivityController<MainActivity> signInController() {
-        LoginActivity login = startLogin();
-        bridge(top(login), 1001, credentials("1001", "secret"));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signInFrom(startLogin())).setup();
         loaded(controller.get());
         return controller;
     }
