@@ -71,28 +71,28 @@ public class WebAppInterface {
 	@JavascriptInterface
 	public void action(String jsonMessage) {
 		try {
-			Response responseJackson = NorthstarJSON.getJsonEncodedObjectGson(jsonMessage, Response.class);
+			Response response = NorthstarJSON.getJsonEncodedObjectGson(jsonMessage, Response.class);
 			long now = System.currentTimeMillis();
 			// The timestamp advances for every message, not only 1040. A 1001 at 0 ms followed by
 			// a 1040 at 300 ms still drops the 1040.
-			if (now - lastActionTimestamp < 500 && responseJackson.getActionType() == 1040) {
+			if (now - lastActionTimestamp < 500 && response.getActionType() == 1040) {
 				return; // ignore duplicate taps within 500ms
 			}
 			lastActionTimestamp = now;
 			if (active)
-				if (responseJackson.getResponseCode().equalsIgnoreCase("20") && responseJackson.getActionType() == 1040) {
-					this.onReceivedCallBack.onReceived(null, responseJackson.getActionType());
+				if (response.getResponseCode().equalsIgnoreCase("20") && response.getActionType() == 1040) {
+					this.onReceivedCallBack.onReceived(null, response.getActionType());
 
 				}
 			Utilities.log(WebAppInterface.class.getSimpleName(), jsonMessage);
 			// Any response code other than "20" goes to onErrorReceived instead of the switch.
-			if (responseJackson.getResponseCode().equalsIgnoreCase("20")) {
-				switch (responseJackson.getActionType()) {
+			if (response.getResponseCode().equalsIgnoreCase("20")) {
+				switch (response.getActionType()) {
 					case 5555:
 						dockActivity.onHomePageLoaded();
 						break;
 					case 1001:
-						Member member = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), Member.class);
+						Member member = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Member.class);
 						// A message that decodes to no member is ignored.
 						if (member != null)
 							dockActivity.onLoginSuccessful(member);
@@ -100,13 +100,13 @@ public class WebAppInterface {
 					case 1010:
 					case 1011:
 						dockActivity.runOnUiThread(() -> {
-							((MainActivity) mContext).hideMenu(responseJackson);
-							dockActivity.goToEvents(responseJackson);
+							((MainActivity) mContext).hideMenu(response);
+							dockActivity.goToEvents(response);
 						});
 						break;
 					case 1091:
 						dockActivity.runOnUiThread(() -> {
-							ConciergeReservation reservation = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), ConciergeReservation.class);
+							ConciergeReservation reservation = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), ConciergeReservation.class);
 							dockActivity.editReservation(reservation);
 						});
 
@@ -119,7 +119,7 @@ public class WebAppInterface {
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).handleEventListener(menuItem);
 							((MainActivity) mContext).updateMenuScreenCount();
-							((MainActivity) mContext).hideMenu(responseJackson);
+							((MainActivity) mContext).hideMenu(response);
 						});
 						break;
 					case 1112:
@@ -139,8 +139,8 @@ public class WebAppInterface {
 						break;
 					case 1051:
 						dockActivity.runOnUiThread(() -> {
-							((MainActivity) mContext).hideMenu(responseJackson);
-							dockActivity.goToGlance(responseJackson);
+							((MainActivity) mContext).hideMenu(response);
+							dockActivity.goToGlance(response);
 						});
 						break;
 					case 1052:
@@ -148,14 +148,14 @@ public class WebAppInterface {
 						dockActivity.runOnUiThread(() -> {
 							// The page's payload is replaced with the configured glances URL
 							// before navigation.
-							responseJackson.setResponse(settingsConfiguration.getGlancesPageUrl());
-							dockActivity.goToWebview(responseJackson);
+							response.setResponse(settingsConfiguration.getGlancesPageUrl());
+							dockActivity.goToWebview(response);
 						});
 						break;
 					case 1054:
 						// Gson decodes untyped JSON numbers as Double. A non-numeric payload
 						// throws here, and the outer catch logs it.
-						Double count = (Double) responseJackson.getResponse();
+						Double count = (Double) response.getResponse();
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).selectedGlanceCount(count.intValue());
 						});
@@ -172,7 +172,7 @@ public class WebAppInterface {
 					case 1017:
 						dockActivity.runOnUiThread(() -> {
 							try {
-								((MainActivity) mContext).hideMenu(responseJackson);
+								((MainActivity) mContext).hideMenu(response);
 								Member profileMember = Configuration.getInstance().getMember();
 								if (profileMember != null && profileMember.getPictureImage() != null && profileMember.getPictureImage().getImageInfo() != null) {
 									ImageInfo imageInfo = new ImageInfo();
@@ -203,38 +203,38 @@ public class WebAppInterface {
 						dockActivity.runOnUiThread(() -> {
 							// String.valueOf turns a null payload into the text "null" instead of
 							// throwing.
-							String url = String.valueOf(responseJackson.getResponse());
+							String url = String.valueOf(response.getResponse());
 							BaseFragment demandFragment = Utilities.getWebPage(dockActivity, url, "My Reservations", settingsConfiguration, false, false, 2, false);
 							dockActivity.replaceFragment(demandFragment);
 						});
 						break;
 					case 1092:
 						dockActivity.runOnUiThread(() -> {
-							LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), LotteryReservationTeeTimeExtended.class);
+							LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), LotteryReservationTeeTimeExtended.class);
 							ConciergeReservation reservation = new ConciergeReservation(lotteryReservationTeeTimeExtended.getReservationId(), true, lotteryReservationTeeTimeExtended);
 							dockActivity.handleTeeTimeNavigation(reservation, false);
 						});
 						break;
 					case 1071:
 						dockActivity.runOnUiThread(() -> {
-							Notification notification = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), Notification.class);
+							Notification notification = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Notification.class);
 							dockActivity.handleNotification(notification);
 						});
 
 						break;
 					case 1101:
 						dockActivity.runOnUiThread(() -> {
-							Utilities.handleShareToWhatsApp(String.valueOf(responseJackson.getResponse()), mContext);
+							Utilities.handleShareToWhatsApp(String.valueOf(response.getResponse()), mContext);
 						});
 						break;
 					case 1102:
 						dockActivity.runOnUiThread(() -> {
-							Utilities.handleShareToMail(String.valueOf(responseJackson.getResponse()), mContext);
+							Utilities.handleShareToMail(String.valueOf(response.getResponse()), mContext);
 						});
 						break;
 					case 1103:
 						dockActivity.runOnUiThread(() -> {
-							Utilities.handleCopyToClipboard(String.valueOf(responseJackson.getResponse()), mContext);
+							Utilities.handleCopyToClipboard(String.valueOf(response.getResponse()), mContext);
 						});
 						break;
 
@@ -258,24 +258,24 @@ public class WebAppInterface {
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).replaceFragment(SettingsFragment.newInstance());
 							((MainActivity) mContext).updateMenuScreenCount();
-							((MainActivity) mContext).hideMenu(responseJackson);
+							((MainActivity) mContext).hideMenu(response);
 						});
 						break;
 					case 1014:
 						dockActivity.runOnUiThread(() -> {
-							SideMenuItem selectedItem = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), SideMenuItem.class);
+							SideMenuItem selectedItem = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), SideMenuItem.class);
 							((MainActivity) mContext).handleEventListener(selectedItem);
 							((MainActivity) mContext).updateMenuScreenCount();
-							((MainActivity) mContext).hideMenu(responseJackson);
+							((MainActivity) mContext).hideMenu(response);
 						});
 						break;
 					case 1015:
 						dockActivity.runOnUiThread(() -> {
-							((MainActivity) mContext).hideMenu(responseJackson);
+							((MainActivity) mContext).hideMenu(response);
 						});
 						break;
 					case 1009:
-						Feed feed = NorthstarJSON.getJsonEncodedObjectGson(responseJackson.getResponse(), Feed.class);
+						Feed feed = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Feed.class);
 						((MainActivity) mContext).replaceFragment(AnnouncementDetailsFragment.newInstance(feed));
 						break;
 					case 1013:
@@ -287,7 +287,7 @@ public class WebAppInterface {
 			} else {
 				// Null-checked because the error path may run without an activity.
 				if (dockActivity != null)
-					dockActivity.onErrorReceived(responseJackson);
+					dockActivity.onErrorReceived(response);
 			}
 		} catch (Exception e) {
 			Utilities.log(e);
