@@ -187,7 +187,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            if (settingsConfiguration.getClubNowVersion() != 3) {
+            if (settingsConfiguration.getClubNowVersion() != SettingsConfiguration.CLUBNOW_30) {
                 requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
             }
         } catch (Exception e) {
@@ -216,7 +216,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 gson = new Gson();
             }
             setSideMenu(gson.fromJson(webViewJson, SideMenuItem.class));
-            if (getSideMenuItem() != null && getSideMenuItem().getWebPage() != null && settingsConfiguration.getClubNowVersion() != 3) {
+            if (getSideMenuItem() != null && getSideMenuItem().getWebPage() != null && settingsConfiguration.getClubNowVersion() != SettingsConfiguration.CLUBNOW_30) {
                 if (getSideMenuItem().getWebPage().isOpenLinksInNewWindow() || getSideMenuItem().isOverrideOpenNewWindow()) {
                     relWpNavigation.setVisibility(View.GONE);
                 } else {
@@ -417,7 +417,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 webView.getSettings().setGeolocationEnabled(true);
                 webAppInterface = new WebAppInterface(getMainActivity(), getMainActivity(), webView, settingsConfiguration, this);
                 webView.addJavascriptInterface(webAppInterface, "Android");
-                if (!getSideMenuItem().getWebPage().isDeepLink() && settingsConfiguration.getClubNowVersion() != 3) {
+                if (!getSideMenuItem().getWebPage().isDeepLink() && settingsConfiguration.getClubNowVersion() != SettingsConfiguration.CLUBNOW_30) {
                     CookieManager.getInstance().removeAllCookies(null);
                 }
 
@@ -477,7 +477,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                                     }
                                 }
                             }, 2000);
-                            if (settingsConfiguration != null && settingsConfiguration.getClubNowVersion() == 3) {
+                            if (settingsConfiguration != null && settingsConfiguration.getClubNowVersion() == SettingsConfiguration.CLUBNOW_30) {
                                 timeoutSessionScript();
                                 Handler timeOutHandler = new Handler();
                                 timeOutHandler.postDelayed(() -> {
@@ -561,7 +561,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                                     allowAgain = false;
                                     Utilities.log(WebPageFragment.class.getSimpleName(), request.getUrl().toString());
                                     OkHttpClient httpClient;
-                                    if (settingsConfiguration.getClubNowVersion() != 3) {
+                                    if (settingsConfiguration.getClubNowVersion() != SettingsConfiguration.CLUBNOW_30) {
                                         httpClient = new OkHttpClient().newBuilder()
                                                 .addInterceptor(new HttpLoggingInterceptor()
                                                         .setLevel(HttpLoggingInterceptor.Level.BASIC))
@@ -597,7 +597,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                                         }
                                     }
                                     requestBuilder.addHeader(HEADER_X_REQUEST_WITH, getMainActivity().getPackageName());
-                                    if (settingsConfiguration.getClubNowVersion() == 3) {
+                                    if (settingsConfiguration.getClubNowVersion() == SettingsConfiguration.CLUBNOW_30) {
                                         CookieManager cookieManager = CookieManager.getInstance();
                                         String cookie = cookieManager.getCookie(request.getUrl().toString());
                                         requestBuilder.addHeader("cookie", cookie);
@@ -735,7 +735,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                     ((FrameLayout) getActivity().getWindow().getDecorView()).removeView(this.mCustomView);
                     this.mCustomView = null;
 
-                    if (settingsConfiguration.getClubNowVersion() != 3) {
+                    if (settingsConfiguration.getClubNowVersion() != SettingsConfiguration.CLUBNOW_30) {
                         getActivity().getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);
                         getActivity().setRequestedOrientation(this.mOriginalOrientation);
                     }
@@ -1016,7 +1016,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
 
     public void handlePage() {
         try {
-            if (getSettingsConfigurations() != null && getSettingsConfigurations().getClubNowVersion() == 3) {
+            if (getSettingsConfigurations() != null && getSettingsConfigurations().getClubNowVersion() == SettingsConfiguration.CLUBNOW_30) {
                 NetworkUtils.checkIfPageAvailable(getSideMenuItem().getWebPage().getUrl(), (response, networkResponse) -> {
                     if (response instanceof Response) {
                         if (((Response) response).getResponseCode().equals("20")) {
@@ -1131,7 +1131,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             actionNotification = new ActionNotification(notificationEnabled, Configuration.getInstance().getMember().getDeviceToken());
 
             Response<ActionNotification> response = new Response<>(actionNotification);
-            response.setActionType(2002);
+            response.setActionType(Constants.NOTIFICATION_SUPPORT);
             return gson.toJson(response);
         } catch (Exception e) {
             Utilities.log(e);
@@ -1143,9 +1143,9 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
         try {
             if (settingsConfiguration.isEnableBiometric() && prefHelper.getBiometric() && prefHelper.getUserName() != null && prefHelper.getPassword() != null) {
                 boolean isBiometricEnabled = prefHelper.getBiometric();
-                ActionBiometric actionBiometric = new ActionBiometric((isBiometricEnabled ? 1 : 0), 2, 1);
+                ActionBiometric actionBiometric = new ActionBiometric((isBiometricEnabled ? 1 : 0), Constants.OS_TYPE_ANDROID, 1);
                 Response<ActionBiometric> response = new Response<>(actionBiometric);
-                response.setActionType(2001);
+                response.setActionType(Constants.BIOMETRICS_SUPPORT);
                 return gson.toJson(response);
             }
         } catch (Exception e) {
@@ -1157,7 +1157,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     private String notificationReceived(Integer notificationCount) {
         try {
             Response<Integer> response = new Response<>(notificationCount);
-            response.setActionType(2003);
+            response.setActionType(Constants.NOTIFICATION_RECEIVED);
             return gson.toJson(response);
         } catch (Exception e) {
             Utilities.log(e);
@@ -1168,7 +1168,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     public void homeLoaded() {
         try {
             Response<Object> data = new Response<>();
-            data.setActionType(5555);
+            data.setActionType(Constants.HOME_LOADED);
             data.setResponseCode("20");
             webAppInterface.action(ResponseHelper.getAction(data));
         } catch (Exception e) {
@@ -1179,7 +1179,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     public void stopLoading() {
         try {
             Response<Object> response = new Response<>();
-            response.setActionType(2004);
+            response.setActionType(Constants.STOP_LOADING);
             response.setResponseCode("20");
             webAppInterface.sendEventToWebView(gson.toJson(response), webView);
         } catch (Exception e) {
@@ -1275,7 +1275,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
         super.onDestroyView();
         try {
             webAppInterface.setActive(false);
-            if (settingsConfiguration.getClubNowVersion() != 3) {
+            if (settingsConfiguration.getClubNowVersion() != SettingsConfiguration.CLUBNOW_30) {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
             }
             unloadPage(webView);
@@ -1495,9 +1495,9 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
 
     public void unblockActivitySlot(boolean isFinished) {
         try {
-            if (settingsConfiguration.getClubNowVersion() == 3 && getMainActivity().isActivitySheetActive()) {
+            if (settingsConfiguration.getClubNowVersion() == SettingsConfiguration.CLUBNOW_30 && getMainActivity().isActivitySheetActive()) {
                 getMainActivity().setActivitySheetActive(false);
-                String eventData = ResponseHelper.getAction(1122);
+                String eventData = ResponseHelper.getAction(Constants.ACTIVITIES_RESERVATIONS_UNBLOCK);
                 webAppInterface.sendEventToWebView(eventData, webView);
                 final boolean shouldFinish = isFinished;
                 new Handler(Looper.getMainLooper()).post(() -> {

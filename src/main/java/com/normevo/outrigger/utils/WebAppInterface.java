@@ -88,33 +88,33 @@ public class WebAppInterface {
 			// Any response code other than "20" goes to onErrorReceived instead of the switch.
 			if (response.getResponseCode().equalsIgnoreCase("20")) {
 				switch (response.getActionType()) {
-					case 5555:
+					case Constants.HOME_LOADED:
 						dockActivity.onHomePageLoaded();
 						break;
-					case 1001:
+					case Constants.LOGIN_SUCCESSFULL:
 						Member member = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Member.class);
 						// A message that decodes to no member is ignored.
 						if (member != null)
 							dockActivity.onLoginSuccessful(member);
 						break;
-					case 1010:
-					case 1011:
+					case Constants.GO_TO_EVENT:
+					case Constants.GO_TO_EVENTS:
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).hideMenu(response);
 							dockActivity.goToEvents(response);
 						});
 						break;
-					case 1091:
+					case Constants.EDIT_RESERVATION:
 						dockActivity.runOnUiThread(() -> {
 							ConciergeReservation reservation = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), ConciergeReservation.class);
 							dockActivity.editReservation(reservation);
 						});
 
 						break;
-					case 1008:
+					case Constants.GO_TO_NOTIFICATION:
 						((MainActivity) mContext).replaceNotificationsScreen();
 						break;
-					case 1005:
+					case Constants.GO_TO_PROFILE:
 						SideMenuItem menuItem = new SideMenuItem("My Profile", 1);
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).handleEventListener(menuItem);
@@ -122,7 +122,7 @@ public class WebAppInterface {
 							((MainActivity) mContext).hideMenu(response);
 						});
 						break;
-					case 1112:
+					case Constants.GO_TO_HOME:
 						dockActivity.runOnUiThread(() -> {
 							ArrayList<Fragment> listFragments = ((MainActivity) mContext).listFragments;
 							// With an empty fragment list nothing happens. Otherwise the top
@@ -134,17 +134,17 @@ public class WebAppInterface {
 							}
 						});
 						break;
-					case 1004:
+					case Constants.ON_LOGOUT:
 						((MainActivity) mContext).logOutMemberFromServer();
 						break;
-					case 1051:
+					case Constants.GO_TO_GLANCE:
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).hideMenu(response);
 							dockActivity.goToGlance(response);
 						});
 						break;
-					case 1052:
-					case 1053:
+					case Constants.GO_TO_EDIT_GLANCE:
+					case Constants.GO_TO_EDIT_GLANCE_BACK:
 						dockActivity.runOnUiThread(() -> {
 							// The page's payload is replaced with the configured glances URL
 							// before navigation.
@@ -152,7 +152,7 @@ public class WebAppInterface {
 							dockActivity.goToWebview(response);
 						});
 						break;
-					case 1054:
+					case Constants.SELECTED_GLANCES_COUNT:
 						// Gson decodes untyped JSON numbers as Double. A non-numeric payload
 						// throws here, and the outer catch logs it.
 						Double count = (Double) response.getResponse();
@@ -160,7 +160,7 @@ public class WebAppInterface {
 							((MainActivity) mContext).selectedGlanceCount(count.intValue());
 						});
 						break;
-					case 1080:
+					case Constants.NAVIGATE_BACK:
 						// The sheet flag is cleared before the back press is posted to the UI
 						// thread.
 						dockActivity.setActivitySheetActive(false);
@@ -169,7 +169,7 @@ public class WebAppInterface {
 					case 1002:
 						((MainActivity) mContext).replaceFragment(MemberShipCardFragment.newInstance());
 						break;
-					case 1017:
+					case Constants.GO_TO_IMAGE_VIEW:
 						dockActivity.runOnUiThread(() -> {
 							try {
 								((MainActivity) mContext).hideMenu(response);
@@ -188,18 +188,18 @@ public class WebAppInterface {
 
 						break;
 
-					case 1006:
+					case Constants.GO_TO_MEMBER_CARD:
 						dockActivity.runOnUiThread(() -> {
 							SideMenuItem sideMenuItem = ((MainActivity) mContext).getSideMenuItem(119);
 							((MainActivity) mContext).handleEventListener(sideMenuItem);
 						});
 						break;
-					case 1007:
+					case Constants.GO_TO_OPEN_CHECKS:
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).replaceFragment(CheckFragment.newInstance());
 						});
 						break;
-					case 1111:
+					case Constants.VIEW_MY_RESERVATION_PORTLET:
 						dockActivity.runOnUiThread(() -> {
 							// String.valueOf turns a null payload into the text "null" instead of
 							// throwing.
@@ -208,60 +208,60 @@ public class WebAppInterface {
 							dockActivity.replaceFragment(demandFragment);
 						});
 						break;
-					case 1092:
+					case Constants.EDIT_REQUEST:
 						dockActivity.runOnUiThread(() -> {
 							LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), LotteryReservationTeeTimeExtended.class);
 							ConciergeReservation reservation = new ConciergeReservation(lotteryReservationTeeTimeExtended.getReservationId(), true, lotteryReservationTeeTimeExtended);
 							dockActivity.handleTeeTimeNavigation(reservation, false);
 						});
 						break;
-					case 1071:
+					case Constants.GO_TO_NOTIFICATION_DETAILS:
 						dockActivity.runOnUiThread(() -> {
 							Notification notification = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Notification.class);
 							dockActivity.handleNotification(notification);
 						});
 
 						break;
-					case 1101:
+					case Constants.SHARE_TO_WHATSAPP:
 						dockActivity.runOnUiThread(() -> {
 							Utilities.handleShareToWhatsApp(String.valueOf(response.getResponse()), mContext);
 						});
 						break;
-					case 1102:
+					case Constants.SHARE_TO_MAIL:
 						dockActivity.runOnUiThread(() -> {
 							Utilities.handleShareToMail(String.valueOf(response.getResponse()), mContext);
 						});
 						break;
-					case 1103:
+					case Constants.COPY_TO_CLIPBOARD:
 						dockActivity.runOnUiThread(() -> {
 							Utilities.handleCopyToClipboard(String.valueOf(response.getResponse()), mContext);
 						});
 						break;
 
-					case 1120:
+					case Constants.ACTIVITIES_RESERVATIONS_OPENED:
 						dockActivity.setActivitySheetActive(true);
 						break;
-					case 1121:
+					case Constants.ACTIVITIES_RESERVATIONS_CLOSED:
 						dockActivity.setActivitySheetActive(false);
 						break;
 
-					case 1082:
+					case Constants.HIDE_BOTTOM_BAR:
 						dockActivity.hideBottomBar();
 						break;
-					case 1081:
+					case Constants.SHOW_BOTTOM_BAR:
 						dockActivity.showBottomBar();
 						break;
-					case 1072:
+					case Constants.GO_TO_NOTIFICATION_SETTINGS:
 						Utilities.openAppPermissionSettings(mContext);
 						break;
-					case 1016:
+					case Constants.GO_TO_SETTINGS:
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).replaceFragment(SettingsFragment.newInstance());
 							((MainActivity) mContext).updateMenuScreenCount();
 							((MainActivity) mContext).hideMenu(response);
 						});
 						break;
-					case 1014:
+					case Constants.GO_TO_MENU:
 						dockActivity.runOnUiThread(() -> {
 							SideMenuItem selectedItem = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), SideMenuItem.class);
 							((MainActivity) mContext).handleEventListener(selectedItem);
@@ -269,16 +269,16 @@ public class WebAppInterface {
 							((MainActivity) mContext).hideMenu(response);
 						});
 						break;
-					case 1015:
+					case Constants.CLOSE_SIDE_MENU:
 						dockActivity.runOnUiThread(() -> {
 							((MainActivity) mContext).hideMenu(response);
 						});
 						break;
-					case 1009:
+					case Constants.GO_TO_ANNOUNCEMENT:
 						Feed feed = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Feed.class);
 						((MainActivity) mContext).replaceFragment(AnnouncementDetailsFragment.newInstance(feed));
 						break;
-					case 1013:
+					case Constants.SHOW_BIOMETRICS:
 						Utilities.showBiometricPopup(mContext);
 						break;
 					default:

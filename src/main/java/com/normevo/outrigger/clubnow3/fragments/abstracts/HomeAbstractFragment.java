@@ -69,8 +69,7 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
     public static boolean isFromFeed;
     /**
      * These match the positions where onViewCreated adds the glances page (3) and the menu page
-     * (4). showMenu and showDrawerMenu pass the same numbers as literals, so all of these must
-     * change together.
+     * (4), so the two must change together.
      */
     public int INDEX_MENU=3;
     public int INDEX_LEF_MENU=4;
@@ -154,7 +153,7 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
            Utilities.slideUp(linMenuWebView, height);
             bottomBar.showHideCenterView(true);
             // Attached on first open, reused on later opens.
-            replaceChildFragment(3,frameChildContentMenu);
+            replaceChildFragment(INDEX_MENU,frameChildContentMenu);
         } catch (Exception e) {
             Utilities.log(e);
         }
@@ -342,7 +341,7 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
                 // The bottom bar stays hidden until hideDrawerMenu finds the drawer visible and
                 // shows it again.
                 mainActivity.hideBottomBar();
-                replaceChildFragment(4, frameChildContentMenuDrawer);
+                replaceChildFragment(INDEX_LEF_MENU, frameChildContentMenuDrawer);
 
             }
 
@@ -944,8 +943,8 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
             hideKeyboard();
             // A pending feed request overrides the requested position with 1.
             if(isFromFeed){
-                position=1;
-                index=1;
+                position=Constants.FEED;
+                index=Constants.FEED;
             }  else index = position;
 
 
@@ -1002,7 +1001,7 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
                 else {
                     // First display. The feed request is used up here and the flag is cleared.
                     if(isFromFeed){
-                        replaceFragmentWithTag(listFragments.get(1), frameChildContent.getId(),true,position);
+                        replaceFragmentWithTag(listFragments.get(Constants.FEED), frameChildContent.getId(),true,position);
                         isFromFeed=false;
                     }
                     else{
@@ -1023,8 +1022,8 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
             hideKeyboard();
 
             if(isFromFeed){
-                position=1;
-                index=1;
+                position=Constants.FEED;
+                index=Constants.FEED;
             }  else index = position;
 
 
