@@ -10,7 +10,6 @@ import com.normevo.outrigger.utils.Utilities;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -85,7 +84,6 @@ public class EmailManager
             emailIntent.putExtra(Intent.EXTRA_TEXT, email.getBodyMessage());
             if (email.getAttachments() != null && !email.getAttachments().isEmpty())
             {
-                HashSet<Attachment> stao = (HashSet<Attachment>) email.getAttachments();
                 // Only one attachment is sent: the first one the set's iterator returns. A HashSet
                 // gives no defined order, so with several attachments the one chosen is not fixed.
                 // It goes by the app's file provider on a send intent that the mailto selector

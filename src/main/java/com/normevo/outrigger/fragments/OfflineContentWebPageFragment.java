@@ -134,7 +134,7 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
                 linHorizontalLocations.setVisibility(View.VISIBLE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 listHorizontalLocations.setLayoutManager(linearLayoutManager);
-                ArrayList<AttachmentCampaign> attachments=(ArrayList<AttachmentCampaign>) NorthstarJSON.getJsonEncodedObjectGson(getDetails().getAdditionalInfo(),AttachmentCampaign.class);
+                ArrayList<AttachmentCampaign> attachments=NorthstarJSON.getJsonEncodedObjectGson(getDetails().getAdditionalInfo(),AttachmentCampaign.class);
                 horizontalAdapters = new AttachmentsAdapter(attachments, getMainActivity(), this);
                 listHorizontalLocations.setAdapter(horizontalAdapters);
                 horizontalAdapters.notifyItemRangeInserted(0, attachments.size());

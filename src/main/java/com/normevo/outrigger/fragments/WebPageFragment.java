@@ -385,7 +385,6 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
         try {
             SideMenuItem sideMenuItem = new SideMenuItem();
             WebPage tempPage = new WebPage();
-            Bundle bundle = new Bundle();
             sideMenuItem.setAppMenuItemName(sideMenuItem.getAppMenuItemName());
             tempPage.setUrl(url);
             if (webPage.getPageParameterKeyValue() != null) {
@@ -1499,10 +1498,9 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 getMainActivity().setActivitySheetActive(false);
                 String eventData = ResponseHelper.getAction(Constants.ACTIVITIES_RESERVATIONS_UNBLOCK);
                 webAppInterface.sendEventToWebView(eventData, webView);
-                final boolean shouldFinish = isFinished;
                 new Handler(Looper.getMainLooper()).post(() -> {
                     try {
-                        if (isAdded() && !isStateSaved() && shouldFinish) {
+                        if (isAdded() && !isStateSaved() && isFinished) {
                             onBackPressed();
                         }
                     } catch (Exception e) {

@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.normevo.outrigger.BaseApplication;
 import com.normevo.outrigger.R;
-import com.normevo.outrigger.activities.DockActivity;
 import com.normevo.outrigger.callbacks.OnEventsReceived;
 import com.normevo.outrigger.callbacks.OnWebViewScrollListener;
 import com.normevo.outrigger.clubnow3.fragments.bottommenu.BottomView;
@@ -261,9 +260,7 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
         // Set on the class before construction, so the last call decides the flag for whichever
         // instance is shown next.
         isFromFeed=isfromfeed;
-        BaseFragment fragment = new HomeAbstractFragment();
-
-        return fragment;
+        return new HomeAbstractFragment();
     }
 
     private void refreshTopBar() {
@@ -508,7 +505,7 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
         try {
             // Read through the dock activity's prefHelper, not this fragment's. It must be
             // non-null before onViewCreated, which reads it without a check.
-            settingsConfiguration = ((DockActivity) (BaseApplication.dockActivity)).prefHelper.getSettingsConfiguration();
+            settingsConfiguration = BaseApplication.dockActivity.prefHelper.getSettingsConfiguration();
             if (prefHelper.getSettingsConfiguration() == null) {
                 // With no stored settings, configuration is fetched and the screen is made again
                 // once it arrives. Otherwise the stored currency symbol becomes the client unit.
@@ -822,15 +819,14 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
             // same class, so the suffix keeps tags apart; the glances page at 3 gets its simple
             // name followed by "3". If the list is not filled yet, get(index) throws, and the
             // catch only logs it.
-            Fragment tempFragment = ((MainActivity) mainActivity).getSupportFragmentManager().findFragmentByTag(listFragments.get(index).getClass().getSimpleName()+index);
-            WebPageFragment pf=(WebPageFragment)tempFragment;
+            Fragment tempFragment = mainActivity.getSupportFragmentManager().findFragmentByTag(listFragments.get(index).getClass().getSimpleName()+index);
             // If no fragment carries the tag, the list instance is placed into the given frame
             // under that tag. Otherwise the existing one is reused and may reload its page.
             if (tempFragment == null) {
-                ((MainActivity) mainActivity).getSupportFragmentManager().beginTransaction().replace(frameLayout.getId(), listFragments.get(index), listFragments.get(index).getClass().getSimpleName()+index).commit();
+                mainActivity.getSupportFragmentManager().beginTransaction().replace(frameLayout.getId(), listFragments.get(index), listFragments.get(index).getClass().getSimpleName()+index).commit();
 
             }else{
-                ((MainActivity) mainActivity).getSupportFragmentManager().beginTransaction().show(tempFragment).commit();
+                mainActivity.getSupportFragmentManager().beginTransaction().show(tempFragment).commit();
                 checkFragmentToReload(tempFragment);
 
             }
