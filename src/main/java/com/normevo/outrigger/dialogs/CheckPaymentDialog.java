@@ -19,8 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.normevo.outrigger.R;
 import com.normevo.outrigger.callbacks.OnItemClickCallback;
 import com.normevo.outrigger.customviews.AnyButtonView;
@@ -39,7 +37,6 @@ import com.normevo.outrigger.utils.Utilities;
  * tip or type one, rate the service and add comments. Pay now hands a PaymentRequest, or in
  * signature mode a SurveyFeedback, to the callback and then dismisses.
  */
-@Instrumented
 public class CheckPaymentDialog extends BaseDialog implements View.OnClickListener {
     private MemberCheck check;
     private OnItemClickCallback callback;
@@ -101,7 +98,7 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
             captureMemberSignature = bundle.getBoolean("CAPTURE_MEMBER_SIGNATURE");
             Gson gson = new Gson();
             if (observationPoints != null) {
-                check = GsonInstrumentation.fromJson(gson, observationPoints, MemberCheck.class);
+                check = gson.fromJson(observationPoints, MemberCheck.class);
                 surveyFeedback.setReferenceId(check.getCheckId());
                 showTipDialog = check.isShowTipUI();
             }

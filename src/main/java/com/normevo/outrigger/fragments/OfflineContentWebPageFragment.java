@@ -28,8 +28,6 @@ import com.krishna.fileloader.FileLoader;
 import com.krishna.fileloader.listener.FileRequestListener;
 import com.krishna.fileloader.pojo.FileResponse;
 import com.krishna.fileloader.request.FileLoadRequest;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.normevo.outrigger.R;
 import com.normevo.outrigger.adapters.AttachmentsAdapter;
 import com.normevo.outrigger.callbacks.OnReceivedCallBack;
@@ -51,7 +49,6 @@ import java.util.ArrayList;
 
 import org.apache.commons.io.FilenameUtils;
 
-@Instrumented
 public class OfflineContentWebPageFragment extends BaseFragment implements View.OnClickListener,OnReceivedCallBack{
 
     View view;
@@ -120,7 +117,7 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
         if (getArguments() != null && getArguments().containsKey(Constants.KEY_ANNOUNCEMENTS_DESC)) {
             webview.setVisibility(View.VISIBLE);
             String json = getArguments().getString(Constants.KEY_ANNOUNCEMENTS_DESC);
-            setDetails(GsonInstrumentation.fromJson(gson, json, GeneralDetails.class));
+            setDetails(gson.fromJson(json, GeneralDetails.class));
             loadData(getDetails());
         }
         initViews();
@@ -351,7 +348,7 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
         try {
             Bundle args = new Bundle();
             Gson gson = new Gson();
-            String json = GsonInstrumentation.toJson(gson, generalDetails);
+            String json = gson.toJson(generalDetails);
             args.putString(Constants.KEY_ANNOUNCEMENTS_DESC, json);
             OfflineContentWebPageFragment fragment = new OfflineContentWebPageFragment();
             fragment.setArguments(args);

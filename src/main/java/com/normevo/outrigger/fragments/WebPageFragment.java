@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -52,8 +53,6 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.normevo.outrigger.R;
 import com.normevo.outrigger.activities.DockActivity;
 import com.normevo.outrigger.callbacks.OnFetchData;
@@ -101,7 +100,6 @@ import okhttp3.Request;
 import okhttp3.JavaNetCookieJar;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-@Instrumented
 public class WebPageFragment extends BaseFragment implements View.OnClickListener, OnPermissionsCallBack, OnReceivedCallBack {
 
     @BindView(R.id.navigateBack)
@@ -695,7 +693,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 if (mCustomView == null) {
                     return null;
                 } else {
-                    return BitmapFactoryInstrumentation.decodeResource(getContext().getResources(), 2130837573);
+                    return BitmapFactory.decodeResource(getContext().getResources(), R.drawable.video_poster);
                 }
             }
 

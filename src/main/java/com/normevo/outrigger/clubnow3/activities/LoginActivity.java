@@ -20,8 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.normevo.outrigger.BaseApplication;
 import com.normevo.outrigger.R;
 import com.normevo.outrigger.activities.DockActivity;
@@ -51,7 +49,6 @@ import com.normevo.outrigger.utils.Utilities;
  * Login screen that shows the configured login page in a web fragment, then validates the member
  * it reports and moves on to the main screen.
  */
-@Instrumented
 public class LoginActivity extends DockActivity implements View.OnTouchListener, View.OnClickListener {
     public static final String KEY_FROM_LOGIN = "key_from_login";
     @BindView(R.id.frame_child_content)
@@ -115,7 +112,7 @@ public class LoginActivity extends DockActivity implements View.OnTouchListener,
 
             Intent webIntent = new Intent(this, WebViewActivity.class);
             Gson gson = new Gson();
-            String miniJson=GsonInstrumentation.toJson(gson,sideMenuItem);
+            String miniJson=gson.toJson(sideMenuItem);
             webIntent.putExtra(Constants.KEY_WEB_VIEW, miniJson);
             startActivityForResult(webIntent,LAUNCH_WEBVIEW_ACTIVITY);
         }
