@@ -90,15 +90,13 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
             Bundle bundle = getArguments();
             // If this argument is absent, check stays null and showTipDialog keeps its default of
             // true.
-            String observationPoints = bundle.getString("CHECK_PAYMENT");
-
-            bundle.getString("SHOW_TIP_DIALOG");
+            String checkJson = bundle.getString("CHECK_PAYMENT");
             // Bundle.getBoolean returns false for a missing key, so signature capture is off
             // unless requested.
             captureMemberSignature = bundle.getBoolean("CAPTURE_MEMBER_SIGNATURE");
             Gson gson = new Gson();
-            if (observationPoints != null) {
-                check = gson.fromJson(observationPoints, MemberCheck.class);
+            if (checkJson != null) {
+                check = gson.fromJson(checkJson, MemberCheck.class);
                 surveyFeedback.setReferenceId(check.getCheckId());
                 showTipDialog = check.isShowTipUI();
             }
@@ -200,7 +198,7 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
      * Exactly one tip button shows the selected style; the other two are reset to the default
      * style.
      */
-    private void handleTipe(TIPS typeOfEvent) {
+    private void handleTip(TIPS typeOfEvent) {
         try {
             switch (typeOfEvent) {
                 case TIP_1:
@@ -249,7 +247,6 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
             themeManager.applyBackgroundColor(txtTitle, theme.getPalette().getPrimaryColor());
             themeManager.applyPrimaryFontColor(txtTitle);
             themeManager.applyBackgroundColor(linBackround);
-            themeManager.applyCustomFontColor(txtPaymentAmt, "#000000");
             themeManager.applyCustomFontColor(txtPaymentAmt, "#000000");
 
             if (Utilities.notNullOrEmpty(check.getAcknowledgementMessage())) {
@@ -339,21 +336,21 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
         btnTip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleTipe(TIPS.TIP_1);
+                handleTip(TIPS.TIP_1);
             }
         });
 
         btnTip2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleTipe(TIPS.TIP_2);
+                handleTip(TIPS.TIP_2);
             }
         });
 
         btnTip3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleTipe(TIPS.TIP_3);
+                handleTip(TIPS.TIP_3);
             }
         });
 
