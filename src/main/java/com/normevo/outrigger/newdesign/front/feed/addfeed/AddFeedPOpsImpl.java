@@ -248,7 +248,6 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
       feedRequest.setFeedId(0);
       feedRequest.setContent(null);
       feedRequest.setTitle(null);
-      feedRequest.setTitle(null);
       feedRequest.setImgString(null);
     } catch (Exception e) {
       Utilities.log(e);
