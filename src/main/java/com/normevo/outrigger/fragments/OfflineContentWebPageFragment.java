@@ -283,8 +283,8 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
     }
 
 
-    private void openUrl(final WebView WebView, String url) {
-        if (WebView != null) {
+    private void openUrl(final WebView webView, String url) {
+        if (webView != null) {
             try {
 
                 FileLoader.with(getActivity())
@@ -403,14 +403,14 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
     }
 
     private static String extractRelativeUrl(String url) {
-        String deleteFileUrl=url.substring(7);
+        String filePath=url.substring(7);
         String keyword="cache/";
-        int startIndex=deleteFileUrl.indexOf(keyword);
+        int startIndex=filePath.indexOf(keyword);
         if(startIndex==-1){
             return null;
         }
         int actualIndex=startIndex+keyword.length();
-        String relativeUrl=deleteFileUrl.substring(actualIndex);
+        String relativeUrl=filePath.substring(actualIndex);
         return "https://"+relativeUrl;
     }
 

@@ -42,8 +42,7 @@ public class ReportBugFragment extends BaseFragment implements View.OnClickListe
 
     @OnClick(R.id.btnSubmit)
     public void onClick() {
-        boolean validate=validateFields();
-        if(validate){
+        if(validateFields()){
             fileABugReport();
         }
     }
@@ -110,18 +109,18 @@ public class ReportBugFragment extends BaseFragment implements View.OnClickListe
 
 
     public void fileABugReport() {
-        final BugReport bugtypeDao = new BugReport();
-        bugtypeDao.setSubject(getText(edtBugSubject));
-        bugtypeDao.setDescription(getText(edtBugDescription));
-        bugtypeDao.setEmail(Configuration.instance.getClient().getClientAdminEmail());
-        bugtypeDao.setTrace(getTrace());
+        final BugReport bugReport = new BugReport();
+        bugReport.setSubject(getText(edtBugSubject));
+        bugReport.setDescription(getText(edtBugDescription));
+        bugReport.setEmail(Configuration.instance.getClient().getClientAdminEmail());
+        bugReport.setTrace(getTrace());
         showLoader();
-        bugReportManager.fileBugReport(bugtypeDao, new OnFetchData() {
+        bugReportManager.fileBugReport(bugReport, new OnFetchData() {
             @Override
-            public void receivedData(Response bugReportDao) {
+            public void receivedData(Response response) {
                 hideLoader();
-                if (!bugReportDao.isValid()) {
-                    showInfoDialog(bugReportDao.getResponseMessage());
+                if (!response.isValid()) {
+                    showInfoDialog(response.getResponseMessage());
                     return;
                 }
                 showInfoDialog("Your request has been submitted.", new OnItemClickCallback() {

@@ -148,10 +148,10 @@ public class LoginActivity extends DockActivity implements View.OnTouchListener,
                 // A server-down launch skips the configuration fetch, resets the theme and shows
                 // the passed message, or the timeout text if none was passed.
                 if (getIntent().hasExtra("SERVER_DOWN")) {
-                    Bundle serverDownFlag1 = getIntent().getExtras();
-                    serverDownFlag = serverDownFlag1.getBoolean("SERVER_DOWN");
+                    Bundle extras = getIntent().getExtras();
+                    serverDownFlag = extras.getBoolean("SERVER_DOWN");
                     if (getIntent().hasExtra("SERVER_DOWN_MESSAGE")) {
-                        dialogMessage = serverDownFlag1.getString("SERVER_DOWN_MESSAGE");
+                        dialogMessage = extras.getString("SERVER_DOWN_MESSAGE");
                     }
                 }
 
