@@ -183,7 +183,7 @@ public class CurvedMenuView extends FrameLayout {
                 View leftFrame = rootScrollView.findViewById(R.id.leftFrame);
 
                 if (leftFrame != null) {
-                    ImageView btnClose = (ImageView) leftFrame.findViewById(R.id.imgCloseLeftMenu);
+                    ImageView btnClose = leftFrame.findViewById(R.id.imgCloseLeftMenu);
 
                     if (btnClose != null) {
                         Theme theme = BaseApplication.theme;

@@ -205,7 +205,6 @@ public class WPageNotificationDetailFragment extends BaseFragment implements Vie
             @Override
             public void receivedData(Response response) {
                 hideLoader();
-                response.isValid();
             }
         });
     }

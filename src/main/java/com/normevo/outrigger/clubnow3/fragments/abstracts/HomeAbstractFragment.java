@@ -496,7 +496,6 @@ public class HomeAbstractFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override

@@ -263,7 +263,7 @@ public class HomeAbstractPOpsImpl implements HomeAbstractPOperations {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent webSocketEvent) {
         try {
-            if (webSocketEvent != null && webSocketEvent.getMessage()!=null && webSocketEvent.getMessage()!=null) {
+            if (webSocketEvent != null && webSocketEvent.getMessage()!=null) {
                 switch (webSocketEvent.getMessageType()) {
                     case RECEIVED:
                         SocketResponse socketResponse = Utilities.getParsedSocketResponse(gson,webSocketEvent.getMessage());
