@@ -2,6 +2,7 @@ package com.normevo.outrigger.fragments;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -515,9 +516,9 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                                     }
                                 } else if (isGoogleMapUrl(url)) {
                                     try {
-                                        Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                        gmmIntentUri.setPackage("com.google.android.apps.maps"); // Google Maps package
-                                        startActivity(gmmIntentUri);
+                                        Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                        mapIntent.setPackage("com.google.android.apps.maps"); // Google Maps package
+                                        startActivity(mapIntent);
                                         return true;
                                     } catch (Exception e) {
                                         // fallback if the Maps app is not installed
@@ -794,8 +795,9 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                     this.mOriginalSystemUiVisibility = getActivity().getWindow().getDecorView().getSystemUiVisibility();
                     this.mOriginalOrientation = getActivity().getRequestedOrientation();
                     this.mCustomViewCallback = callback;
-                    ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-                    getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+                    ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(CUSTOM_WIDTH, CUSTOM_HEIGHT));
+                    getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
                 } catch (Exception e) {
                     Utilities.log(e);
                 }
@@ -868,9 +870,8 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                     if (mimeTypes != null && !Utilities.getUrlResolvedFlippingBook(url)) {
                         try {
                             showLoader();
-                            String extension = null;
                             MimeTypeMap mime = MimeTypeMap.getSingleton();
-                            extension = mime.getExtensionFromMimeType(mimeTypes);
+                            String extension = mime.getExtensionFromMimeType(mimeTypes);
                             if (extension != null) {
                                 String fileName = "file_" + new Date().toString() + "." + extension;
                                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -1074,7 +1075,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             }
             Uri[] results = null;
             // Check that the response is a good one
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent == null || intent.getDataString() == null) {
                     // If there is not data, then we may have taken a photo
                     if (mCameraPhotoPath != null) {
@@ -1123,9 +1124,8 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
 
     private String getNotificationAction() {
         try {
-            ActionNotification actionNotification = null;
             int notificationEnabled = Utilities.areNotificationsEnabled(getMainActivity()) ? 1 : 0;
-            actionNotification = new ActionNotification(notificationEnabled, Configuration.getInstance().getMember().getDeviceToken());
+            ActionNotification actionNotification = new ActionNotification(notificationEnabled, Configuration.getInstance().getMember().getDeviceToken());
 
             Response<ActionNotification> response = new Response<>(actionNotification);
             response.setActionType(Constants.NOTIFICATION_SUPPORT);
@@ -1515,8 +1515,8 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
 
     private void resolveLink(String extra) {
         try {
-            Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse(extra));
-            view.getContext().startActivity(gmmIntentUri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extra));
+            view.getContext().startActivity(intent);
         } catch (Exception e) {
             Utilities.log(e);
         }
