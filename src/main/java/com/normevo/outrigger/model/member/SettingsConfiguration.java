@@ -166,7 +166,7 @@ public class SettingsConfiguration {
     private double tipPercentage2=0;
     @Deprecated
     private double tipPercentage3=0;
-    private int clubNowVersion=1;
+    private int clubNowVersion=CLUBNOW_10;
     private boolean enableMultipleLogins=true;
     private String associateLabel="";
     private boolean pullToRefresh=false;
