@@ -176,7 +176,7 @@ public class WebAppInterface {
 								Member profileMember = Configuration.getInstance().getMember();
 								if (profileMember != null && profileMember.getPictureImage() != null && profileMember.getPictureImage().getImageInfo() != null) {
 									ImageInfo imageInfo = new ImageInfo();
-									imageInfo.setImageUrl(profileMember.getPictureImage() != null ? profileMember.getPictureImage().getImageInfo() : "");
+									imageInfo.setImageUrl(profileMember.getPictureImage().getImageInfo());
 									imageInfo.setTitle(profileMember.getOnlineName());
 									imageInfo.setImageDescription("");
 									dockActivity.showImageViewEdit(imageInfo, profileMember.getMemberId());
